@@ -1,0 +1,40 @@
+package app.adapter;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Same shared 2000 ms debounce, but the price is passed as captured at bind time instead of being
+ * looked up.
+ */
+public final class DebouncedOpenClickListener implements View.OnClickListener {
+    public final AddonsAdapter adapter;
+    public final int position;
+    public final String name;
+    public final String price;
+
+    public DebouncedOpenClickListener(AddonsAdapter addonsAdapter, int i, String str, String str2) {
+        this.adapter = addonsAdapter;
+        this.position = i;
+        this.name = str;
+        this.price = str2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddonsAdapter addonsAdapter = this.adapter;
+        int i = this.position;
+        String str = this.name;
+        String str2 = this.price;
+        // Example: last accepted tap at 10000 ms, this tap at 11500 ms. The gap is 1500, so the
+        // tap is rejected.
+        if (SystemClock.elapsedRealtime() - AddonsAdapter.lastShownTime < 2000) {
+            Toast.makeText(addonsAdapter.activity, "Please wait", 0).show();
+        } else {
+            // The timestamp is stored before opening, so a second tap during the open is rejected.
+            AddonsAdapter.lastShownTime = SystemClock.elapsedRealtime();
+            addonsAdapter.openDetail(i, str, str2);
+        }
+    }
+}

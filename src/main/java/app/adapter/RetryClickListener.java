@@ -1,0 +1,22 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Opens the next activity for the captured position. The price is looked up at click time from
+ * that row's title in models.
+ */
+public class RetryClickListener implements View.OnClickListener {
+    public final ModsAdapter adapter;
+    public final int position;
+
+    public RetryClickListener(ModsAdapter modsAdapter, int i) {
+        this.adapter = modsAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.openNextActivity(this.position, this.adapter.premiumPrices.get(this.adapter.models.get(this.position).title));
+    }
+}

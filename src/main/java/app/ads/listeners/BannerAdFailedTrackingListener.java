@@ -1,0 +1,29 @@
+package app.ads.listeners;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Banner listener for load failures. Its bundle has the same banner_load key and value as the
+ * loaded listeners and no error detail.
+ */
+public final class BannerAdFailedTrackingListener extends AdListener {
+   public final Activity activity;
+
+   @Override
+   public void onAdFailedToLoad(LoadAdError loadAdError) {
+      FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
+      Bundle bundle = new Bundle();
+      bundle.putString("banner", "banner_load");
+      analytics.a("banner_load", bundle);
+   }
+
+   public BannerAdFailedTrackingListener(Activity activity) {
+      super();
+      this.activity = activity;
+   }
+}

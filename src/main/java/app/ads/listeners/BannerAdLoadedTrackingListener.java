@@ -1,0 +1,29 @@
+package app.ads.listeners;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Banner listener that, on each successful load, passes a bundle tagged banner_load to the
+ * analytics instance.
+ */
+public final class BannerAdLoadedTrackingListener extends AdListener {
+   public final Activity activity;
+
+   public BannerAdLoadedTrackingListener(Activity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public void onAdLoaded() {
+      // getInstance takes the activity as its Context.
+      FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
+      Bundle bundle = new Bundle();
+      bundle.putString("banner", "banner_load");
+      analytics.a("banner_load", bundle);
+   }
+}

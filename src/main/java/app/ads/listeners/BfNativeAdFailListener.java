@@ -1,0 +1,35 @@
+package app.ads.listeners;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Native listener that hides the template on load failure. It starts no further load.
+ */
+public final class BfNativeAdFailListener extends AdListener {
+   public final Activity activity;
+   public final TemplateView templateView;
+
+   @Override
+   public void onAdFailedToLoad(LoadAdError loadAdError) {
+      FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
+      Bundle bundle = new Bundle();
+      bundle.putString("native", "native_BF_FailToLoad");
+      analytics.a("native_BF_FailToLoad", bundle);
+      // 8 is View.GONE, so the empty template takes no layout space.
+      this.templateView.setVisibility(8);
+      Log.v("nativeError101", "" + loadAdError);
+   }
+
+   public BfNativeAdFailListener(Activity activity, TemplateView templateView) {
+      super();
+      this.activity = activity;
+      this.templateView = templateView;
+   }
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+/**
+ * Single-method callback. perform() takes no arguments and returns nothing.
+ */
+public interface ActionCallback {
+
+    void perform();
+
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import com.daltezo.modsforminecraft.Util.openApp;
+
+public final class OpenAppHolder implements com.daltezo.modsforminecraft.Util.Callback {
+    public OpenAppHolder(openApp app) {
+        this.app = app;
+    }
+
+    public final openApp app;
+}

@@ -1,0 +1,60 @@
+package app.mods.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltezo.modsforminecraft.R;
+
+import java.util.List;
+
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.utils.ViewUtil;
+
+/**
+ * Shows a list of image URLs, one per row.
+ */
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+
+    public List<String> images;
+
+    /**
+     * The caller's list is kept, not copied, so later changes to it show only after a notify call.
+     */
+    public ImageAdapter(List<String> images) {
+        this.images = images;
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbnail;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            this.thumbnail = (ImageView) view.findViewById(R.id.img_item_dowloadn);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ImageViewHolder imageViewHolder, int position) {
+        // The placeholder shows until the image at this position has loaded.
+        ImageView imageView = imageViewHolder.thumbnail;
+        ((ImageRequest) ImageLoader.with(imageView.getContext())
+                .load(this.images.get(position))
+                .placeholder(R.drawable.bg_placeholder_full))
+                .into(imageView);
+    }
+
+    @Override
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ImageViewHolder(ViewUtil.inflate(viewGroup, R.layout.item_img_dowload, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.images.size();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import com.daltezo.modsforminecraft.Mods.activity.checkActivity;
+
+public final class CheckActivityDelayRunnable implements Runnable {
+    public final checkActivity activity;
+    public final String key;
+
+    public CheckActivityDelayRunnable(checkActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        checkActivity activity = this.activity;
+        String key = this.key;
+        // This is the second stage of the no-ad path. One more second passes, then
+        // CompleteCheckRunnableC runs its test, 4000 ms after the click.
+        c.b.b.a.a_2.P(activity.progressButton, 100).postDelayed(new CompleteCheckRunnableC(activity, key), 1000);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+public final class CompleteCheckRunnableB implements Runnable {
+    public final CompletionWaitCallback owner;
+    public final String key;
+
+    public CompleteCheckRunnableB(CompletionWaitCallback owner, String key) {
+        this.owner = owner;
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        CompletionWaitCallback owner = this.owner;
+        String key = this.key;
+        // The call fragment opens only when this check passes. Otherwise nothing happens and
+        // nothing is posted again.
+        if (c.b.b.a.a_2.O(owner.activity.progressButton, "Complete")) {
+            owner.activity.openCallFragment(key);
+        }
+    }
+}

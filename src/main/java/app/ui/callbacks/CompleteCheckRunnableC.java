@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import com.daltezo.modsforminecraft.Mods.activity.checkActivity;
+
+public final class CompleteCheckRunnableC implements Runnable {
+    public final checkActivity activity;
+    public final String key;
+
+    public CompleteCheckRunnableC(checkActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        checkActivity activity = this.activity;
+        String key = this.key;
+        // This is the last stage of the no-ad path. The fragment opens only if the check passes,
+        // and there is no retry.
+        if (c.b.b.a.a_2.O(activity.progressButton, "Complete")) {
+            activity.openCallFragment(key);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.callbacks;
+
+public final class CompletePollRunnableB implements Runnable {
+    public final CompletionWaitCallback owner;
+    public final String key;
+
+    public CompletePollRunnableB(CompletionWaitCallback owner, String key) {
+        this.owner = owner;
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        CompletionWaitCallback owner = this.owner;
+        String key = this.key;
+        // This is the second stage of the dismiss chain. One more second passes before the
+        // completion check, 4000 ms after the ad closes.
+        c.b.b.a.a_2.P(owner.activity.progressButton, 100).postDelayed(new CompleteCheckRunnable(owner, key), 1000);
+    }
+}

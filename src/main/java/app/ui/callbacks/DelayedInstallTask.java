@@ -1,0 +1,37 @@
+package app.ui.callbacks;
+
+/**
+ * Posted 1000 ms after the install error path. It starts the run screen only when the check on
+ * installButton against "Complete" passes; otherwise it does nothing.
+ */
+public final class DelayedInstallTask implements Runnable {
+    public final InstallDelayCallback owner;
+    public final String packId;
+    public final String fileName;
+    public final String filePath;
+
+    public DelayedInstallTask(InstallDelayCallback owner,
+                              String packId,
+                              String fileName,
+                              String filePath) {
+        this.owner = owner;
+        this.packId = packId;
+        this.fileName = fileName;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void run() {
+
+        InstallDelayCallback owner = this.owner;
+
+        if (c.b.b.a.a_2.O(
+                owner.activity.installButton,
+                "Complete")) {
+            owner.activity.startRunActivity(
+                    packId,
+                    fileName,
+                    filePath);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.daltezo.modsforminecraft.Mods.activity.InstallActivity;
+import com.daltezo.modsforminecraft.R;
+
+import app.core.CoinPrefs;
+
+public final class InstallAdStateTask implements Runnable {
+    public final InstallActivity activity;
+
+    public InstallAdStateTask(InstallActivity installActivity) {
+        this.activity = installActivity;
+    }
+
+    @Override
+    public final void run() {
+        View findViewById;
+        int i;
+        InstallActivity activity = this.activity;
+        // 8 and 0 are View.GONE and View.VISIBLE. The banner and the remove-ads layout always
+        // share one visibility.
+        if (CoinPrefs.isPurchased(activity)) {
+            findViewById = activity.findViewById(R.id.adView1);
+            i = 8;
+        } else {
+            findViewById = activity.findViewById(R.id.adView1);
+            i = 0;
+        }
+        findViewById.setVisibility(i);
+        activity.removeAdsLayout.setVisibility(i);
+        // Logged on every run, whatever the purchase state.
+        activity.bundle.putString("remove_ads_install", "remove_ads_install");
+        activity.analytics.a("remove_ads_install", activity.bundle);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.daltezo.modsforminecraft.Mods.activity.RunActivity;
+
+public final class RunExitClickListener
+    implements View.OnClickListener {
+    public final CountDownTimer timer;
+    public final RunActivity activity;
+    @Override
+    public final void onClick(View view) {
+                if (!activity.isFinishing() && activity.timerDialog.isShowing()) {
+                    activity.timerDialog.cancel();
+                }
+                timer.cancel();
+                RunActivity.timerState = 1;
+                activity.finish();
+            }
+
+    public RunExitClickListener( RunActivity activity,  CountDownTimer timer) {
+        this.activity = activity;
+        this.timer = timer;
+    }
+
+}

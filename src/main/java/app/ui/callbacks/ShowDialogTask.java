@@ -1,0 +1,18 @@
+package app.ui.callbacks;
+
+import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
+
+public class ShowDialogTask implements Runnable {
+    public final MainPreviewActivity activity;
+
+    public ShowDialogTask(MainPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        // Wrapped in a Runnable so registerDevice can be posted or delayed.
+        activity.registerDevice();
+    }
+}

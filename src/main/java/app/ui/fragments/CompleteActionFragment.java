@@ -1,0 +1,28 @@
+package app.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.o.c.m;
+
+import com.daltezo.modsforminecraft.R;
+
+/**
+ * Static page for fragment_complete_action_using. The image lookup in g0 leaves the image as the
+ * layout defines it.
+ */
+public class CompleteActionFragment extends m {
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_complete_action_using, container, false);
+    }
+
+    @Override
+    public void g0(View view, Bundle savedInstanceState) {
+        ImageView imageView = view.findViewById(R.id.image_c_a_u);
+    }
+}

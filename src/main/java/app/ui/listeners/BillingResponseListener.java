@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
+
+import app.core.CoinPrefs;
+
+import java.util.Objects;
+
+public final class BillingResponseListener implements c.b.a.a.b_2 {
+    public final SplashPurchaseActivity activity;
+
+    public BillingResponseListener(SplashPurchaseActivity splashPurchaseActivity) {
+        this.activity = splashPurchaseActivity;
+    }
+
+    @Override
+    public final void a(c.b.a.a.h_2 result) {
+        SplashPurchaseActivity splashPurchaseActivity = this.activity;
+        Objects.requireNonNull(splashPurchaseActivity);
+        Log.v("Subscription Splash", "" + result.a);
+        int i = result.a;
+        if (i == 0) {
+            Log.v(splashPurchaseActivity.analyticsTag, "BillingClient.BillingResponseCode.OK");
+            CoinPrefs.setPurchased(splashPurchaseActivity.getApplicationContext(), true);
+            Intent intent = new Intent(splashPurchaseActivity, MainActivity.class);
+            intent.setFlags(268566528);
+            intent.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
+            splashPurchaseActivity.startActivity(intent);
+            splashPurchaseActivity.finish();
+            splashPurchaseActivity.purchaseListener.a();
+        } else if (i != 7) {
+            Log.v(splashPurchaseActivity.analyticsTag, "BillingClient.BillingResponseCode");
+            CoinPrefs.setPurchased(splashPurchaseActivity.getApplicationContext(), false);
+        } else {
+            Log.v(splashPurchaseActivity.analyticsTag, "BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED");
+            CoinPrefs.setPurchased(splashPurchaseActivity.getApplicationContext(), true);
+            Intent intent2 = new Intent(splashPurchaseActivity, MainActivity.class);
+            intent2.setFlags(268566528);
+            intent2.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
+            splashPurchaseActivity.startActivity(intent2);
+            splashPurchaseActivity.finish();
+            splashPurchaseActivity.purchaseListener.a();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
+
+import app.core.AppUtils;
+
+/**
+ * Both ad outcomes behave the same way. A nonzero notification coin amount shows the reward dialog
+ * and logs the event; at zero nothing happens.
+ */
+public class CoinNotificationAdListener implements AppUtils.DismissListener {
+    public final MainActivity activity;
+
+    public CoinNotificationAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        if (activity.notificationCoin != 0) {
+            activity.showRewardDialog();
+            activity.analyticsBundle.putString("getcoin_from_notification", "getcoin_from_notification");
+            activity.analytics.a("getcoin_from_notification", activity.analyticsBundle);
+        }
+    }
+
+    @Override
+    public void onAccept() {
+        if (activity.notificationCoin != 0) {
+            activity.showRewardDialog();
+            activity.analyticsBundle.putString("getcoin_from_notification", "getcoin_from_notification");
+            activity.analytics.a("getcoin_from_notification", activity.analyticsBundle);
+        }
+    }
+}

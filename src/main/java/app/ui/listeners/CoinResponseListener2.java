@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
+import com.daltezo.modsforminecraft.R;
+
+import app.core.CoinPrefs;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+
+public final class CoinResponseListener2 implements c.b.c.p.b_2 {
+    public final MainActivity activity;
+
+    public CoinResponseListener2(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainActivity mainActivity = this.activity;
+        String str = (String) obj;
+        Objects.requireNonNull(mainActivity);
+        Log.v("error101", "response " + str);
+        try {
+            String string = new JSONArray(str).getJSONObject(0).getString("Coin");
+            TextView textView = (TextView) mainActivity.findViewById(R.id.toolbar_coin);
+            CoinPrefs.setCoins(mainActivity, Integer.parseInt(string));
+            textView.setText(string);
+            mainActivity.coinsText.setText(string);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

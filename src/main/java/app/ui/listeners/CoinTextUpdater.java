@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
+import com.daltezo.modsforminecraft.R;
+
+import app.core.CoinPrefs;
+
+public final class CoinTextUpdater implements c.b.c.p.a {
+    public final MainActivity activity;
+
+    public CoinTextUpdater(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Error callback: whatever the request error, both coin labels fall back to the locally stored
+     * count.
+     */
+    @Override
+    public final void a(c.b.c.t volleyError) {
+        MainActivity mainActivity = this.activity;
+        // A failure while setting either label is caught, so the error is still logged.
+        try {
+            ((TextView) mainActivity.findViewById(R.id.toolbar_coin)).setText("" + CoinPrefs.getCoins(mainActivity));
+            mainActivity.coinText.setText("" + CoinPrefs.getCoins(mainActivity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.v("error101", "" + volleyError);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
+
+public class DialogCancelListener implements View.OnClickListener {
+    public final b.b.c.h dialog;
+
+    /**
+     * The activity argument is not kept. A click only cancels the dialog.
+     */
+    public DialogCancelListener(next_to_continueActivity activity, b.b.c.h dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.cancel();
+    }
+}

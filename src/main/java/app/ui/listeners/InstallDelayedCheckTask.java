@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.InstallActivity;
+
+public final class InstallDelayedCheckTask implements Runnable {
+    public final InstallActivity activity;
+    public final String url;
+
+    public InstallDelayedCheckTask(InstallActivity installActivity, String str) {
+        this.activity = installActivity;
+        this.url = str;
+    }
+
+    @Override
+    public final void run() {
+        InstallActivity installActivity = this.activity;
+        String url = this.url;
+        // Check the status again after one second
+        c.b.b.a.a_2.P(installActivity.statusText, 100).postDelayed(new InstallCompleteCheckTask(installActivity, url), 1000L);
+    }
+}

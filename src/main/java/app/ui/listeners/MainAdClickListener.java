@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.core.AppUtils;
+import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
+
+public final class MainAdClickListener implements View.OnClickListener {
+    public final MainActivity.MainAdapter host;
+    public final int index;
+    public final String url;
+    public final String name;
+
+    public MainAdClickListener(MainActivity.MainAdapter host, int index, String url, String name) {
+        this.host = host;
+        this.index = index;
+        this.url = url;
+        this.name = name;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final MainActivity.MainAdapter host = this.host;
+        final int index = this.index;
+        final String url = this.url;
+        final String name = this.name;
+        WallAdCallback callback = new WallAdCallback(host, index, url, name);
+        // The callback goes into the static AppUtils.dismissListener before X is called, replacing
+        // any earlier one; only the latest click's callback stays there.
+        AppUtils.dismissListener = callback;
+        c.h.a.d_2.X(host.activity, callback, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
+
+/**
+ * Closes the rate dialog, finishes the activity, then ends the whole process with System.exit(0).
+ */
+public final class MainExitClick implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainExitClick(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity a = activity;
+        a.rateDialog.cancel();
+        a.finish();
+        System.exit(0);
+    }
+}

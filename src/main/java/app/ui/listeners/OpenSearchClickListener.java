@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.AllItemActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.SearchViewActivity;
+
+public final class OpenSearchClickListener implements View.OnClickListener {
+    public final AllItemActivity activity;
+
+    public OpenSearchClickListener(AllItemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity a = this.activity;
+        Intent intent = new Intent(a, SearchViewActivity.class);
+        // The search screen receives empty keyurl and downurl extras rather than absent ones.
+        intent.putExtra("type", "mods");
+        intent.putExtra("keyurl", "");
+        intent.putExtra("downurl", "");
+        a.startActivity(intent);
+    }
+}

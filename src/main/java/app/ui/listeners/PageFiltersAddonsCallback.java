@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.adapter.ModsAdapter;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.PageFiltersActivity;
+import com.daltezo.modsforminecraft.Mods.ui.Addons;
+
+import java.util.List;
+
+import k.d_2;
+import k.f_2;
+import k.u;
+
+public class PageFiltersAddonsCallback implements f_2<List<Addons>> {
+    public final PageFiltersActivity activity;
+    public PageFiltersAddonsCallback(PageFiltersActivity a){this.activity=a;}
+
+    @Override
+    public void a(d_2<List<Addons>> call, u<List<Addons>> response) {
+        activity.addonList = response.b;
+        if (activity.addonList != null && !activity.addonList.isEmpty()) {
+            for (int i = 0; i < activity.addonList.size(); i++) {
+                if (activity.addonList.get(i).downloads.size() > 0
+                        && activity.addonList.get(i).stat.download != null
+                        && activity.addonList.get(i).images.get(0).url != null) {
+                    activity.filteredAddons.add(activity.addonList.get(i));
+                }
+            }
+            PageFiltersActivity.adapter = new ModsAdapter(activity, activity.filteredAddons, "", activity.keyUrl, activity.downUrl);
+            activity.mapRecycler.setAdapter(PageFiltersActivity.adapter);
+            activity.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void b(d_2<List<Addons>> call, Throwable t) {
+        System.out.println(t.getMessage());
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.adapter.ModsAdapter;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.PageFiltersActivity;
+import com.daltezo.modsforminecraft.Mods.ui.Addons;
+
+import java.util.List;
+
+import k.d_2;
+import k.f_2;
+import k.u;
+
+public class PageFiltersSearchCallback implements f_2<List<Addons>> {
+    public final PageFiltersActivity activity;
+    public final String query;
+    public PageFiltersSearchCallback(PageFiltersActivity a,String q){this.activity=a;this.query=q;}
+    @Override
+    public void a(d_2<List<Addons>> call, u<List<Addons>> response) {
+        activity.searchResults = response.b;
+        if (activity.searchResults != null) {
+            activity.filteredAddons.addAll(activity.searchResults);
+        }
+
+        if (activity.filteredAddons != null && !activity.filteredAddons.isEmpty()) {
+            PageFiltersActivity.emptyText.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
+            activity.rootLayout.setVisibility(View.VISIBLE);
+
+            PageFiltersActivity.adapter = new ModsAdapter(activity, activity.filteredAddons, query, activity.keyUrl, activity.downUrl);
+            activity.mapRecycler.setAdapter(PageFiltersActivity.adapter);
+        } else {
+            activity.rootLayout.setVisibility(View.GONE);
+            PageFiltersActivity.emptyText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void b(d_2<List<Addons>> call, Throwable t) {
+        System.out.println(t.getMessage()); }
+}

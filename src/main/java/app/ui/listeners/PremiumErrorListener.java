@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
+
+import app.core.CoinPrefs;
+
+public final class PremiumErrorListener implements c.b.c.p.a_2 {
+    public final PremiumActivity activity;
+
+    public PremiumErrorListener(PremiumActivity premiumActivity) {
+        this.activity = premiumActivity;
+    }
+
+    @Override
+    public final void a(c.b.c.t networkError) {
+        PremiumActivity premiumActivity = this.activity;
+        premiumActivity.scoreText.setText("" + CoinPrefs.getCoins(premiumActivity));
+        Log.v("error101", "" + networkError);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
+
+public final class PremiumViewsRunnable2 implements Runnable {
+    public final PremiumActivity activity;
+
+    public PremiumViewsRunnable2(PremiumActivity premiumActivity) {
+        this.activity = premiumActivity;
+    }
+
+    @Override
+    public final void run() {
+        PremiumActivity premiumActivity = this.activity;
+        premiumActivity.scoreText.setVisibility(8);
+        premiumActivity.scoreImage.setVisibility(8);
+        premiumActivity.waitText.setVisibility(0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.MainPreviewActivity;
+
+import app.core.CoinPrefs;
+
+public final class PreviewCoinUpdater implements c.b.c.p.a {
+    public final MainPreviewActivity activity;
+
+    public PreviewCoinUpdater(MainPreviewActivity mainPreviewActivity) {
+        this.activity = mainPreviewActivity;
+    }
+
+    /**
+     * Error callback: the coin label falls back to the locally stored count, then the error is
+     * logged.
+     */
+    @Override
+    public final void a(c.b.c.t volleyError) {
+        MainPreviewActivity mainPreviewActivity = this.activity;
+        mainPreviewActivity.coinText.setText("" + CoinPrefs.getCoins(mainPreviewActivity));
+        Log.v("error101", "" + volleyError);
+    }
+}

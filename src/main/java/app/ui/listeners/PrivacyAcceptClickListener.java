@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
+
+import app.core.CoinPrefs;
+import app.core.RemoteConfig;
+import c.h.a.AdHelper;
+
+public final class PrivacyAcceptClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public PrivacyAcceptClickListener(MainActivity mainActivity, Dialog dialog) {
+        this.activity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        Dialog dialog = this.dialog;
+        mainActivity.analyticsBundle.putString("privacyDialog_accept_click", "privacyDialog_accept_click");
+        mainActivity.analytics.a("privacyDialog_accept_click", mainActivity.analyticsBundle);
+        dialog.dismiss();
+        mainActivity.firstLaunchFlag++;
+        mainActivity.prefsEditor.putInt("first", mainActivity.firstLaunchFlag);
+        mainActivity.prefsEditor.commit();
+        RemoteConfig.ensureConfigLoaded();
+        if (Integer.parseInt(RemoteConfig.config.c("startint")) == 1) {
+            if (!CoinPrefs.isPurchased(mainActivity)) {
+                AdHelper.showInterstitial(mainActivity, new CoinNotificationAdListener(mainActivity), 1);
+                return;
+            }
+        }
+        if (mainActivity.notificationCoin != 0) {
+            mainActivity.showRewardDialog();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.RunActivity;
+
+import app.core.AppUtils;
+
+public class RunAdCallback implements AppUtils.ActionDialogListener {
+    public final RunActivity activity;
+
+    public RunAdCallback(RunActivity runActivity) {
+        this.activity = runActivity;
+    }
+
+    @Override
+    public void onConfirm() {
+        this.activity.onAdConfirmed();
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.onAdCancelled();
+    }
+
+    @Override
+    public void onDismiss() {
+        Toast.makeText(this.activity, "Try again", 0).show();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.RunActivity;
+
+import app.core.CoinPrefs;
+import app.core.RemoteConfig;
+
+/**
+ * Back handler that counts taps in MySharedPref and can turn every Nth tap into an interstitial
+ * instead of going back.
+ */
+public class RunBackClick implements View.OnClickListener {
+    public final RunActivity activity;
+
+    public RunBackClick(RunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.prefsEditor.putString("RunActivity_srv_onback", "RunActivity_srv_onback");
+        activity.analytics.a("RunActivity_srv_onback", activity.prefsEditor);
+        SharedPreferences pref = activity.getSharedPreferences("MySharedPref", 0);
+        // An unset count reads as 0, so the first tap stores 1.
+        int noOfClick = pref.getInt("no_of_click", 0) + 1;
+        SharedPreferences.Editor editor = activity.getSharedPreferences("MySharedPref", 0).edit();
+        editor.putInt("no_of_click", noOfClick);
+        editor.apply();
+
+        int backCount = RemoteConfig.getTimerBackClickCount();
+        // With backCount 3, taps 3, 6 and 9 show the ad, but only when nothing is purchased and
+        // the remote flag is 1. backCount must be non-zero.
+        if (noOfClick % backCount == 0 && !CoinPrefs.isPurchased(activity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
+            activity.showInterstitialAd();
+        } else {
+            activity.onBackPressed();
+        }
+    }
+}

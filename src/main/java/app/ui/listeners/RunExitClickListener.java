@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.daltezo.modsforminecraft.MCPE.Activity.RunActivity;
+
+/**
+ * Exit button: closes the exit dialog, stops the countdown, raises the static exit flag and
+ * finishes the activity.
+ */
+public final class RunExitClickListener implements View.OnClickListener {
+    public final RunActivity activity;
+    public final CountDownTimer timer;
+
+    public RunExitClickListener(RunActivity runActivity, CountDownTimer countDownTimer) {
+        this.activity = runActivity;
+        this.timer = countDownTimer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RunActivity host = this.activity;
+        CountDownTimer countDownTimer = this.timer;
+        if (!host.isFinishing() && host.exitDialog.isShowing()) {
+            host.exitDialog.cancel();
+        }
+        // Cancelled before finish so the timer does not keep ticking after the activity is gone.
+        countDownTimer.cancel();
+        RunActivity.exitFlag = 1;
+        host.finish();
+    }
+}

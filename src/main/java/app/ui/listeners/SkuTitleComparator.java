@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.Comparator;
+
+public final class SkuTitleComparator implements Comparator {
+    public static final SkuTitleComparator INSTANCE = new SkuTitleComparator();
+
+    @Override
+    public final int compare(Object sku1, Object sku2) {
+        SkuDetails skuDetails = (SkuDetails) sku1;
+        SkuDetails skuDetails2 = (SkuDetails) sku2;
+        // Orders case-insensitively by the string from b(); as a raw Comparator, any element that
+        // is not SkuDetails throws ClassCastException.
+        return skuDetails.b().compareToIgnoreCase(skuDetails2.b());
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.android.billingclient.api.SkuDetails;
+import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
+import com.daltezo.modsforminecraft.MCPE.Models.SubscriptionModel;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class SubscriptionPurchaseListener implements c.b.a.a.n {
+    public final BlankBillingListener host;
+
+    public SubscriptionPurchaseListener(BlankBillingListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void a(c.b.a.a.h_2 billingResult, List skuDetailsList) {
+        BlankBillingListener blankBillingListener = this.host;
+        // A null list sends the user to MainActivity; an empty list still opens the purchase
+        // screen with no new subscriptions.
+        if (skuDetailsList != null) {
+            Collections.sort(skuDetailsList, SkuTitleComparator.INSTANCE);
+            ArrayList<Long> arrayList = new ArrayList();
+            ArrayList<SkuDetails> arrayList2 = new ArrayList<>();
+            for (int i = 0; i < skuDetailsList.size(); i++) {
+                arrayList.add(((SkuDetails) skuDetailsList.get(i)).a());
+            }
+            // Reorders SKUs by ascending a(): the values are sorted, then for each value the first
+            // SKU holding it is taken.
+            Collections.sort(arrayList);
+            for (int j = 0; j < arrayList.size(); j++) {
+                for (int k = 0; k < skuDetailsList.size(); k++) {
+                    if (((SkuDetails) skuDetailsList.get(k)).a() == arrayList.get(j)) {
+                        arrayList2.add((SkuDetails) skuDetailsList.get(k));
+                        break;
+                    }
+                }
+            }
+            for (int i = 0; i < arrayList2.size(); i++) {
+                SubscriptionModel subscriptionModel = new SubscriptionModel();
+                subscriptionModel.setPrice(((SkuDetails) arrayList2.get(i)).b.optString("price"));
+                subscriptionModel.setDescription(((SkuDetails) arrayList2.get(i)).b.optString("description"));
+                subscriptionModel.setName(((SkuDetails) arrayList2.get(i)).b.optString("title"));
+                subscriptionModel.setSku(((SkuDetails) arrayList2.get(i)).b());
+                // Models are appended to the activity's existing subscriptions list, not a fresh
+                // one.
+                blankBillingListener.activity.subscriptions.add(subscriptionModel);
+            }
+            BlankActivity blankActivity = blankBillingListener.activity;
+            Intent intent = new Intent(blankBillingListener.activity, SplashPurchaseActivity.class);
+            intent.setFlags(268566528);
+            // The list travels as a Serializable extra, so it and SubscriptionModel must be
+            // serializable.
+            intent.putExtra("subscriptionList", (Serializable) blankBillingListener.activity.subscriptions);
+            intent.putExtra("Noti_coin", blankBillingListener.activity.notiCoin);
+            blankActivity.startActivity(intent);
+            // Both branches finish this activity after starting the next one.
+            blankBillingListener.activity.finish();
+            return;
+        }
+        BlankActivity blankActivity2 = blankBillingListener.activity;
+        Intent intent2 = new Intent(blankBillingListener.activity, MainActivity.class);
+        intent2.setFlags(268566528);
+        intent2.putExtra("Noti_coin", blankBillingListener.activity.notiCoin);
+        blankActivity2.startActivity(intent2);
+        blankBillingListener.activity.finish();
+    }
+}

@@ -1,0 +1,160 @@
+package com.daltezo.modsforminecraft.MCPE.Activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mods.core.network.ApiClient;
+import app.mods.core.ui.activity.MapListCallback;
+import app.mods.core.ui.adapter.AddonAdapter;
+import app.mods.core.ui.api.AddonApi;
+import app.mods.core.util.AppLog;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.daltezo.modsforminecraft.Mods.ui.Addons;
+import com.daltezo.modsforminecraft.R;
+
+import d.b.c.b_2;
+import d.b.c.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class Map2_Activity extends l_2 {
+    public String keyUrl;
+    public String category;
+    public RecyclerView recyclerView;
+    public AddonAdapter adapter;
+    public List<Addons> addonList = new ArrayList();
+    public Toolbar toolbar;
+    public String mapName;
+    public SearchView searchView;
+    public FirebaseAnalytics firebaseAnalytics;
+    public Bundle bundle;
+    public static TextView emptyView;
+    public ProgressBar progressBar;
+
+    @Override
+    public void onBackPressed() {
+        BackPressHandler.handle();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_map_);
+        Window window = getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle analyticsBundle = new Bundle();
+        bundle = analyticsBundle;
+        analyticsBundle.putString("Map2activity_srv", "Map2activity_srv");
+        firebaseAnalytics.logEvent("Map2activity_srv", bundle);
+        mapName = getIntent().getStringExtra("name");
+        keyUrl = getIntent().getStringExtra("keyurl");
+        category = getIntent().getStringExtra("category");
+        int i = AppLog.level;
+        progressBar = (ProgressBar) findViewById(R.id.txt_prog);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        emptyView = (TextView) findViewById(R.id.txt_empty);
+        Toolbar toolbar2 = toolbar;
+        if (toolbar2 != null) {
+            B(toolbar2);
+            x().r(mapName);
+            b_2 actionBar = x();
+            Objects.requireNonNull(actionBar);
+            actionBar.m(true);
+        }
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_map);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+
+        ApiClient.getClient().b(AddonApi.class).fetchAddons(mapName.toLowerCase(), 0, 1000, String.valueOf(System.currentTimeMillis())).H(new MapListCallback(this, null));
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_search, menu);
+        MenuItem findItem = menu.findItem(R.id.search);
+        try {
+            SearchView searchView2 = (SearchView) findItem.getActionView();
+            this.searchView = searchView2;
+            searchView2.setImeOptions(6);
+            this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextChange(String newText) {
+                    ArrayList arrayList = new ArrayList();
+                    for (Addons next : addonList) {
+                        if (next.getName().toLowerCase().contains(newText.toLowerCase())) {
+                            arrayList.add(next);
+                            arrayList.size();
+                            int level = AppLog.level;
+                            emptyView.setVisibility(View.GONE);
+                        }
+                    }
+                    if (newText.isEmpty()) {
+                        adapter = new AddonAdapter(Map2_Activity.this, addonList, Map2_Activity.this.keyUrl, null, Map2_Activity.this.category);
+                    } else {
+                        adapter = new AddonAdapter(Map2_Activity.this, arrayList, Map2_Activity.this.keyUrl, null, Map2_Activity.this.category);
+                    }
+                    recyclerView.setAdapter(adapter);
+                    return false;
+                }
+
+                @Override
+                public boolean onQueryTextSubmit(String newText) {
+                    ArrayList arrayList = new ArrayList();
+                    for (Addons next : addonList) {
+                        if (next.getName().toLowerCase().contains(newText.toLowerCase())) {
+                            arrayList.add(next);
+                            arrayList.size();
+                            int level = AppLog.level;
+                            emptyView.setVisibility(View.GONE);
+                        }
+                    }
+                    if (newText.isEmpty()) {
+                        adapter = new AddonAdapter(Map2_Activity.this, addonList, Map2_Activity.this.keyUrl, null, Map2_Activity.this.category);
+                    } else {
+                        adapter = new AddonAdapter(Map2_Activity.this, arrayList, Map2_Activity.this.keyUrl, null, Map2_Activity.this.category);
+                    }
+                    recyclerView.setAdapter(adapter);
+                    return false;
+                }
+            });
+        } catch (NullPointerException e) {
+            String str = "" + e;
+            int level = AppLog.level;
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332) {
+            finish();
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (findViewById(R.id.adView) != null && findViewById(R.id.adView1) != null) {
+            b.h.b.d.a.P(this, (RelativeLayout) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.adView1), 2);
+        }
+    }
+}
