@@ -37,7 +37,7 @@ public class AppUtils {
 
     static {
         RemoteConfig.ensureConfigLoaded();
-        oneSignalKey = RemoteConfig.remoteConfig.c("onesignal");
+        oneSignalKey = RemoteConfig.remoteConfig.getString("onesignal");
 
     }
 
@@ -80,8 +80,8 @@ public class AppUtils {
         File file = new File(uri.toString());
 
         Intent myIntent = new Intent(Intent.ACTION_VIEW);
-        Uri fileUri = FileProvider.a(newBase, newBase.getPackageName() +
-                ".provider").b(file);
+        Uri fileUri = FileProvider.getUriForFile(newBase, newBase.getPackageName() +
+                ".provider", file);
         myIntent.setType(".mcpack");
         myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         myIntent.putExtra("android.intent.extra.STREAM", fileUri);
@@ -103,15 +103,15 @@ public class AppUtils {
 
         try {
 
-            b.b.c.h_2.a_2 alertDialog = new b.b.c.h_2.a_2(context);
+            androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
 
-            alertDialog.a.f = title;
-            alertDialog.a.d = message;
-            alertDialog.a.k = true;
+            alertDialog.setTitle(title);
+            alertDialog.setMessage(message);
+            alertDialog.setCancelable(true);
 
-            alertDialog.c(context.getString(android.R.string.ok),
+            alertDialog.setPositiveButton(context.getString(android.R.string.ok),
                     DismissClickListener.instance);
-            b.b.c.h_2 alert = alertDialog.a();
+            androidx.appcompat.app.AlertDialog alert = alertDialog.create();
             alert.show();
 
         } catch (Exception e) {
@@ -123,7 +123,7 @@ public class AppUtils {
 
     public static void tintStatusBar(Activity activity) {
         Window window = activity.getWindow();
-        int primaryDark = b.i.c.a_2.b(activity, R.color.status_bar_main);
+        int primaryDark = androidx.core.content.ContextCompat.getColor(activity, R.color.status_bar_main);
 
         float[] hsv = new float[3];
         Color.colorToHSV(primaryDark, hsv);

@@ -54,11 +54,11 @@ public class CoinPrefs {
 
     public static void fetchCoins(Activity activity, int coinAmount) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getResources().getString(R.string.app_name), Context.MODE_PRIVATE).edit();
-        b.o.a_2.u(activity).a(new c.b.c.w.i_2(1, RemoteConfig.getCoinApiUrl(),
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new com.android.volley.toolbox.StringRequest(1, RemoteConfig.getCoinApiUrl(),
                 new CoinUpdateListener(activity, coinAmount),
                 ErrorResponseLogger.instance) {
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 String uid = Settings.Secure.getString(activity.getContentResolver(), "android_id");
                 Log.v("test1012", uid);

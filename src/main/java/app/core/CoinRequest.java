@@ -7,16 +7,16 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CoinRequest extends c.b.c.w.i_2 {
+public final class CoinRequest extends com.android.volley.toolbox.StringRequest {
     public final Activity activity;
 
-    public CoinRequest(int method, String url, c.b.c.p.b_2 listener, c.b.c.p.a_2 errorListener, Activity activity) {
+    public CoinRequest(int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, Activity activity) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         String deviceId = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
         Log.v("test1012", deviceId);

@@ -6,7 +6,7 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CoinUpdateListener implements c.b.c.p.b_2 {
+public final class CoinUpdateListener implements com.android.volley.Response.Listener<String> {
     public final Activity activity;
     public final int coinAmount;
 
@@ -16,7 +16,7 @@ public final class CoinUpdateListener implements c.b.c.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         Activity activity = this.activity;
         int coins = this.coinAmount;
         String response1 = (String) response;
@@ -30,13 +30,13 @@ public final class CoinUpdateListener implements c.b.c.p.b_2 {
             Log.v("coin101",coins + "");
             CoinPrefs.setCoins(activity,totalc);
 
-            c.b.c.o requestQueue = b.o.a_2.u(activity);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
             RemoteConfig.ensureConfigLoaded();
-            String url = RemoteConfig.remoteConfig.c("add_coin_api");
+            String url = RemoteConfig.remoteConfig.getString("add_coin_api");
             //Pass the Listener Class objects
             ResponseLogger responseLogger = ResponseLogger.instance;
             VolleyErrorLogger errorLogger = VolleyErrorLogger.instance;
-            requestQueue.a(new CoinRequest(1,url
+            requestQueue.add(new CoinRequest(1,url
                     ,responseLogger,errorLogger,activity));
 
         } catch (Exception e) {

@@ -2,12 +2,12 @@ package app.core;
 
 import android.util.Log;
 
-import c.b.c.t;
+import com.android.volley.VolleyError;
 
-public final class ErrorResponseLogger implements c.b.c.p.a_2 {
+public final class ErrorResponseLogger implements com.android.volley.Response.ErrorListener {
     public static final ErrorResponseLogger instance = new ErrorResponseLogger();
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.v("error101","" + error);
     }
 }

@@ -2,10 +2,10 @@ package app.core;
 
 import android.util.Log;
 
-public final class ResponseLogger implements c.b.c.p.b_2 {
+public final class ResponseLogger implements com.android.volley.Response.Listener<String> {
     public static final ResponseLogger instance = new ResponseLogger();
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         Log.v("error101","response "+ ((String) response));
     }
 }

@@ -2,10 +2,12 @@ package app.timeupdater;
 
 import android.util.Log;
 
-import j.b.a.c_2;
-import j.b.a.j_2;
-import j.b.a.o;
-import j.b.a.p.b_2;
+import com.flowpowered.nbt.CompoundMap;
+import com.flowpowered.nbt.CompoundTag;
+import com.flowpowered.nbt.LongTag;
+import com.flowpowered.nbt.Tag;
+import com.flowpowered.nbt.stream.NBTInputStream;
+import com.flowpowered.nbt.stream.NBTOutputStream;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -15,6 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 
 /**
@@ -37,20 +40,20 @@ public class TimeUpdater {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
             // Skip the 8-byte header (4 bytes header, 4 bytes length)
             bufferedInputStream.skip(8L);
-            j.b.a.p.a_2 somethingInternal2 = new j.b.a.p.a_2(bufferedInputStream, false, true);
+            NBTInputStream somethingInternal2 = new NBTInputStream(bufferedInputStream, false, ByteOrder.LITTLE_ENDIAN);
 
-            c_2 Inputroot = (c_2) somethingInternal2.e(0);
-            somethingInternal2.m.close();
+            CompoundTag Inputroot = (CompoundTag) somethingInternal2.readTag();
+            somethingInternal2.close();
             inputStream.close();
 
-            ArrayList<o> newTags = new ArrayList<>();
-            for (o node : Inputroot.b) {
-                String tagName = node.a;
+            ArrayList<Tag<?>> newTags = new ArrayList<>();
+            for (Tag<?> node : Inputroot.getValue()) {
+                String tagName = node.getName();
                 if (tagName.equals("LastPlayed")) {
-                    lastPlayedSeconds = (Long) node.b();
+                    lastPlayedSeconds = (Long) node.getValue();
                     // Both values are whole seconds, e.g. 1700000123456 ms becomes 1700000123.
                     currentTimeSeconds = System.currentTimeMillis() / 1000L;
-                    node = new j_2("LastPlayed", System.currentTimeMillis() / 1000L);
+                    node = new LongTag("LastPlayed", System.currentTimeMillis() / 1000L);
                 }
                 newTags.add(node);
             }
@@ -58,10 +61,10 @@ public class TimeUpdater {
             Log.i("TimeUpdater", "TimeWas: " + lastPlayedSeconds + " TimeNow: " + currentTimeSeconds);
 
             // The rebuilt entry list is written under an empty name.
-            c_2 root = new c_2("", newTags);
+            CompoundTag root = new CompoundTag("", new CompoundMap(newTags));
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            b_2 serializer = new b_2(buffer, false, true);
-            serializer.e(root);
+            NBTOutputStream serializer = new NBTOutputStream(buffer, false, ByteOrder.LITTLE_ENDIAN);
+            serializer.writeTag(root);
 
             // FileOutputStream truncates the file, so it is opened only after the whole payload is
             // built in memory.

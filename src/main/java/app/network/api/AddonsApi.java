@@ -4,17 +4,17 @@ import com.daltezo.modsforminecraft.Mods.ui.Addons;
 
 import java.util.List;
 
-import k.b0.f_2;
-import k.b0.t;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AddonsApi {
 
-    @f_2("addons")
-    d_2<List<Addons>> fetchAddons(
-            @t("q") String query,
-            @t("page") String page,
-            @t("sort") String sort
+    @GET("addons")
+    Call<List<Addons>> fetchAddons(
+            @Query("q") String query,
+            @Query("page") String page,
+            @Query("sort") String sort
     );
 
 }
