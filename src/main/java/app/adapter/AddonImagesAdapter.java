@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
 
@@ -47,7 +48,7 @@ public class AddonImagesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-        ((c.d.a.h_2) c.d.a.b_2.e(imageViewHolder.thumbnail.getContext()).m(images.get(position).url).l(R.drawable.bg_placeholder_full)).C(((ImageViewHolder) holder).thumbnail);
+        Glide.with(imageViewHolder.thumbnail.getContext()).load(images.get(position).url).placeholder(R.drawable.bg_placeholder_full).into(((ImageViewHolder) holder).thumbnail);
 
     }
 

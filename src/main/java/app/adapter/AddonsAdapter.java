@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
@@ -67,7 +67,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
     public HashMap<String, String> prices = new HashMap<>();
     public PurchaseDatabase premiumHelper;
     /**
-     * Index into AppUtils.typePaths and AppUtils.typeSuffixes, read later by openDetail. It is
+     * Index into AppUtils.dataFolders and AppUtils.fileExtensions, read later by openDetail. It is
      * only assigned while binding in mode "1" for the four listed categories; any other category
      * keeps the previous value, or 0 if none was set.
      */
@@ -117,7 +117,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
             String path = items.get(position).getCategory();
             String subcategory = items.get(position).getSubCategory();
             String titlepath = items.get(position).getTitle_for_path();
-            url = RemoteConfig.getImageBaseUrl() + path + "/" + subcategory + "/" + titlepath + "/" + image;
+            url = RemoteConfig.getImageLoadUrl() + path + "/" + subcategory + "/" + titlepath + "/" + image;
             title = items.get(position).getName();
         } else {
 
@@ -165,16 +165,16 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
                         if (premiumHelper.findPurchaseName(title) == null || premiumHelper.findPurchaseName(title).isEmpty() || !premiumHelper.findPurchaseName(title).toLowerCase().equals(title.toLowerCase())) {
                             holder.priceText.setVisibility(View.VISIBLE);
                             holder.priceText.setText(price);
-                            holder.container.setOnClickListener(new PricedItemClickListener(this, position, url, price));
+                            holder.container.setOnClickListener(new DebouncedOpenClickListener(this, position, url, price));
                         }
                         else {
                             holder.priceText.setVisibility(View.GONE);
-                            holder.container.setOnClickListener(new UnlockedItemClickListener(this, position, url));
+                            holder.container.setOnClickListener(new DebouncedNullDownloadClickListener(this, position, url));
                         }
                     }
                     else {
                         holder.priceText.setVisibility(View.GONE);
-                        holder.container.setOnClickListener(new FreeItemClickListener(this, position, url, title));
+                        holder.container.setOnClickListener(new DebouncedPriceDownloadClickListener(this, position, url, title));
                     }
 
                 }
@@ -386,14 +386,15 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
                     String path = items.get(position).getCategory();
                     String subcategory = items.get(position).getSubCategory();
                     String image = items.get(position).getDisplayImage();
-                    String urlcover = RemoteConfig.getImageBaseUrl() + path + "/" + subcategory + "/" + titlepath + "/" + image;
+                    // Recommended apps carry their own cover (img_link) and logo (logo_link).
+                    String urlcover = items.get(position).getImg_link();
                     Glide.with(holder.coverImage.getContext())
                             .load(urlcover).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.bg_placeholder_full)
                             .skipMemoryCache(true)
                             .into(holder.coverImage);
                     Glide.with(holder.circleImage.getContext())
-                            .load(urlcover).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .load(items.get(position).getLogo_link()).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.bg_placeholder_full)
                             .skipMemoryCache(true)
                             .into(holder.circleImage);
@@ -617,7 +618,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
      */
     public void loadPremiumPrices() {
         try {
-            JSONObject jsonObject = new JSONObject(RemoteConfig.getConfigJson());
+            JSONObject jsonObject = new JSONObject(RemoteConfig.getPremiumModesJson());
             String premiumModesString = jsonObject.getString("Premium_Modes");
             JSONArray premiumModesArray = new JSONArray(premiumModesString);
             for (int i = 0; i < premiumModesArray.length(); i++) {
@@ -635,10 +636,10 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
     public static long lastShownTime = 0;
 
     public final void openWithAd(int position,String imageUrl,String price) {
-        // An interstitial is shown only when the click count is a multiple of the ad interval,
-        // which must be non-zero because % 0 throws ArithmeticException. For example, with an
-        // interval of 3, counts 0, 3 and 6 show an ad.
-        if (((CoinPrefs) null).getClickCount(activity) % ((RemoteConfig) null).getAdInterval() == 0) {
+        // An interstitial is shown only when the click count is a multiple of the ad interval;
+        // an interval of 0 shows none. For example, with an interval of 3, counts 3, 6 and 9
+        // show an ad.
+        if (RemoteConfig.getAllButtonClicks() != 0 && CoinPrefs.incrementAllClick(activity) % RemoteConfig.getAllButtonClicks() == 0) {
             AppUtils.DismissListener dismissListener = new AppUtils.DismissListener() {
                 @Override
                 public void onAccept() {
@@ -652,7 +653,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
                     openDetail(position,imageUrl,price);
                 }
             };
-            ((AdHelper) null).showInterstitial(activity, dismissListener, 0);
+            AdHelper.showInterstitial(activity, dismissListener, 0);
         }else{
             openDetail(position,imageUrl,price);
         }
@@ -680,10 +681,10 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
         } else if (mode.equals("1")) {
             Intent intent = new Intent(activity, next_to_continueActivity.class);
             intent.putExtra("typePos", typePos);
-            // The download URL is base + typePaths[typePos] + pack + "_" + position +
-            // typeSuffixes[typePos]. For example, pack "p" and position 4 give base + path + "p_4"
+            // The download URL is base + dataFolders[typePos] + pack + "_" + position +
+            // fileExtensions[typePos]. For example, pack "p" and position 4 give base + path + "p_4"
             // + suffix. typePos comes from the last bind, so it reflects the adapter's category.
-            String downloadURL = RemoteConfig.getDownloadBase(downUrl) + AppUtils.typePaths[typePos] + items.get(position).getPack() + "_" + items.get(position).getPosition() + AppUtils.typeSuffixes[typePos];
+            String downloadURL = RemoteConfig.getApiUrl(downUrl) + AppUtils.dataFolders[typePos] + items.get(position).getPack() + "_" + items.get(position).getPosition() + AppUtils.fileExtensions[typePos];
             intent.putExtra("imageURL", imageUrl);
             intent.putExtra("isPrem", isPrem);
             intent.putExtra("downloadURL", downloadURL);

@@ -21,12 +21,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 import app.db.PurchaseDatabase;
 
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daltezo.modsforminecraft.MCPE.Activity.NewPagesActivity;
@@ -158,7 +159,7 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
                     }
                 } else {
                     for (Addons addons : MapsAdapter.this.filteredAddons) {
-                        if (addons.title.toLowerCase(Locale.getDefault()).contains(charSequence.toString())) {
+                        if (addons.title.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault()))) {
                             maps.add(addons);
                             Map_Activity.emptyText.setVisibility(View.GONE);
                         }
@@ -241,12 +242,12 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
                 viewHolder.premiumLayout.setVisibility(View.GONE);
             } else {
                 // If image URL is not null, load the image into the thumbnail
-                ((c.d.a.h_2) ((c.d.a.h_2) c.d.a.b_2.e(viewHolder.thumbnail.getContext())
-                        .m(addons.get(i).images.get(0).url)
-                        .l(R.drawable.bg_placeholder_full))
-                        .r(true))
-                        .F(0.1f)
-                        .C(viewHolder.thumbnail);
+                Glide.with(viewHolder.thumbnail.getContext())
+                        .load(addons.get(i).images.get(0).url)
+                        .placeholder(R.drawable.bg_placeholder_full)
+                        .skipMemoryCache(true)
+                        .thumbnail(0.1f)
+                        .into(viewHolder.thumbnail);
 
                 // Get the title of the addon
                 String addonTitle = addons.get(i).title;

@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
@@ -159,7 +159,6 @@ public class ModsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // ends here for coloring
 
             Glide.with(itemViewHolder.image.getContext()).load(this.addons.get(i).images.get(0).url).placeholder(R.drawable.bg_placeholder_full).skipMemoryCache(true).thumbnail(0.1f).into(itemViewHolder.image);
-            itemViewHolder.itemClick.setOnClickListener(new ThirdListClickListener(this, i));
 
         } else {
             ViewGroup.LayoutParams layoutParams = itemViewHolder.mainLayout.getLayoutParams();
@@ -223,7 +222,7 @@ public class ModsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 };
 
                 // Show an ad first
-                AdHelper.showAd(this.activity, dismissListener, 0);
+                AdHelper.showInterstitial(this.activity, dismissListener, 0);
             } else {
                 openNextActivity(i,premiumPrices.get(addons.get(i).title));
             }

@@ -8,7 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.l.a.w;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
@@ -18,7 +23,7 @@ import java.util.ArrayList;
 /**
  * A pager of preview images, one page per entry in images.
  */
-public class PreviewPagerAdapter extends b.d0.a.a_2 {
+public class PreviewPagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<Addons.Images> images;
 
@@ -28,35 +33,34 @@ public class PreviewPagerAdapter extends b.d0.a.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.images.size();
     }
 
     @Override
-    public boolean g(View view, Object object) {
-        // f returns the page view itself, so a page matches its own view.
+    public boolean isViewFromObject(View view, Object object) {
+        // instantiateItem returns the page view itself, so a page matches its own view.
         return view == object;
     }
 
     @Override
-    public Object f(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         // The view is inflated without a parent and added to viewGroup below.
         View view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.preview_image_item, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
         try {
             Log.d("image101", this.images.get(i).url);
             // load the preview image
-            c.l.a.s loader = c.l.a.s.d();
+            Picasso loader = Picasso.get();
             // get image url from list
             String url = this.images.get(i).url;
 
-            w request = loader.e(url);
-            request.c_4.a(350, 175);
+            RequestCreator request = loader.load(url);
+            request.resize(350, 175);
 
-            request.c_4.e = true;
-            request.c_4.f = Gravity.CENTER;
-            request.c(3);
-            request.b(imageView, new c.l.a.e_2() {});
+            request.centerCrop(Gravity.CENTER);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+            request.into(imageView, new Callback.EmptyCallback() {});
         } catch (NullPointerException nullPointerException) {
             nullPointerException.printStackTrace();
             System.out.println("Error while loading image!");
@@ -66,8 +70,8 @@ public class PreviewPagerAdapter extends b.d0.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object object) {
-        // Removes exactly the view that f added for this page.
+    public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+        // Removes exactly the view that instantiateItem added for this page.
         viewGroup.removeView((View) object);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Opens the next activity for the captured position. The price is looked up at click time from
- * that row's title in models.
+ * that row's title in addons.
  */
 public class RetryClickListener implements View.OnClickListener {
     public final ModsAdapter adapter;
@@ -17,6 +17,6 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.openNextActivity(this.position, this.adapter.premiumPrices.get(this.adapter.models.get(this.position).title));
+        this.adapter.openNextActivity(this.position, this.adapter.premiumPrices.get(this.adapter.addons.get(this.position).title));
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.daltezo.modsforminecraft.Util.openApp;
 
-public final class AcknowledgeListener implements c.b.a.a.b_2 {
+public final class AcknowledgeListener implements com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public AcknowledgeListener(openApp app) {
         this.app = app;
     }
@@ -12,10 +12,10 @@ public final class AcknowledgeListener implements c.b.a.a.b_2 {
     public final openApp app;
 
     @Override
-    public final void a(c.b.a.a.h_2 result) {
+    public final void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult result) {
         openApp app = this.app;
-        Log.v("Subscription openApp",result.a+"");
-        int responseCode = result.a;
+        Log.v("Subscription openApp",result.getResponseCode()+"");
+        int responseCode = result.getResponseCode();
         switch (responseCode) {
             case 0: {
                 CoinPrefs.setPurchased(app.getApplicationContext(),true);

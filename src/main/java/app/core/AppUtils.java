@@ -33,7 +33,7 @@ public class AppUtils {
 
     public static int tabIndex = 0;
 
-    public static boolean adsRemoved = false;
+    public static volatile boolean adsRemoved = false;
 
     static {
         RemoteConfig.ensureConfigLoaded();

@@ -1,11 +1,15 @@
 package app.core;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.daltezo.modsforminecraft.Util.openApp;
 
 import java.util.ArrayList;
 
-public class BillingSetupHandler implements c.b.a.a.e_2 {
+public class BillingSetupHandler implements BillingClientStateListener {
 
     public final openApp app;
 
@@ -15,30 +19,28 @@ public class BillingSetupHandler implements c.b.a.a.e_2 {
 
 
     @Override
-    public void a(c.b.a.a.h_2 billingError) {
+    public void onBillingSetupFinished(BillingResult billingError) {
 
-        if (billingError.a == 0) {
+        if (billingError.getResponseCode() == 0) {
 
             ArrayList skuList = new ArrayList<>();
             skuList.add(app.cachedText);
 
             ArrayList skus = new ArrayList(skuList);
-            c.b.a.a.c_2 billingClient = app.billingClient;
-            c.b.a.a.m params = new c.b.a.a.m();
-            params.a = "subs";
-            params.b = skus;
-            billingClient.g(params, new PurchasesUpdateListener(this));
+            BillingClient billingClient = app.billingClient;
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("subs").setSkusList(skus).build();
+            billingClient.querySkuDetailsAsync(params, new PurchasesUpdateListener(this));
 
-            Purchase.a_2 purchasesResult = app.billingClient.f("subs");
+            Purchase.PurchasesResult purchasesResult = app.billingClient.queryPurchases("subs");
 
-            app.billingClient.e("subs", new PurchaseQueryListener(this, purchasesResult, billingError));
+            app.billingClient.queryPurchaseHistoryAsync("subs", new PurchaseQueryListener(this, purchasesResult, billingError));
 
         }
 
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
 
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import com.daltezo.modsforminecraft.Util.openApp;
 
-public final class OpenAppHolder implements com.daltezo.modsforminecraft.Util.Callback {
+public final class OpenAppHolder implements openApp.Callback {
     public OpenAppHolder(openApp app) {
         this.app = app;
     }

@@ -1,32 +1,35 @@
 package app.core;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class PurchaseQueryListener implements c.b.a.a.k_2 {
+public final class PurchaseQueryListener implements PurchaseHistoryResponseListener {
     public final BillingSetupHandler owner;
-    public final Purchase.a_2 purchaseResult;
-    public final c.b.a.a.h_2 billingResult;
+    public final Purchase.PurchasesResult purchaseResult;
+    public final BillingResult billingResult;
 
-    public PurchaseQueryListener(BillingSetupHandler owner, Purchase.a_2 purchaseResult, c.b.a.a.h_2 billingResult) {
+    public PurchaseQueryListener(BillingSetupHandler owner, Purchase.PurchasesResult purchaseResult, BillingResult billingResult) {
         this.owner = owner;
         this.purchaseResult = purchaseResult;
         this.billingResult = billingResult;
     }
 
     @Override
-    public final void a(c.b.a.a.h_2 result, List list) {
+    public final void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> list) {
         BillingSetupHandler owner = this.owner;
-        Purchase.a_2 purchaseResult = this.purchaseResult;
-        c.b.a.a.h_2 billingResult = this.billingResult;
+        Purchase.PurchasesResult purchaseResult = this.purchaseResult;
+        BillingResult billingResult = this.billingResult;
 
-        if (result.a == 0) {
-            List purchases = purchaseResult.a;
+        if (result.getResponseCode() == 0) {
+            List purchases = purchaseResult.getPurchasesList();
             Objects.requireNonNull(purchases);
             if (!purchases.isEmpty()) {
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0 || responseCode == 7) {
                     CoinPrefs.setPurchased(owner.app.getApplicationContext(),true);
                     return ;

@@ -2,12 +2,15 @@ package app.core;
 
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.daltezo.modsforminecraft.Util.openApp;
 
 import java.util.List;
 
-public final class PurchasesQueryHandler implements c.b.a.a.l {
+public final class PurchasesQueryHandler implements PurchasesUpdatedListener {
     public PurchasesQueryHandler(openApp app) {
         this.app = app;
     }
@@ -15,20 +18,19 @@ public final class PurchasesQueryHandler implements c.b.a.a.l {
     public final openApp app;
 
     @Override
-    public final void f(c.b.a.a.h_2 result, List list) {
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
         openApp app = this.app;
         if (list != null) {
-            for (Purchase p : (List<Purchase>) list) {
-                Log.v("Subscription sku",p.d().toString()+"---------"+p.d().get(0)+"-----------"+app.cachedText);
+            for (Purchase p : list) {
+                Log.v("Subscription sku",p.getSkus().toString()+"---------"+p.getSkus().get(0)+"-----------"+app.cachedText);
 
-                if (((String)p.d().get(0)).equals(app.cachedText)) {
-                    String token = p.b();
+                if (((String)p.getSkus().get(0)).equals(app.cachedText)) {
+                    String token = p.getPurchaseToken();
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     } else {
-                        c.b.a.a.a_2 params = new c.b.a.a.a_2();
-                        params.a = token;
-                        app.billingClient.a(params, new AcknowledgeListener(app));
+                        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                        app.billingClient.acknowledgePurchase(params, new AcknowledgeListener(app));
                     }
                 }
             }

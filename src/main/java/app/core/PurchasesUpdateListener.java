@@ -1,8 +1,11 @@
 package app.core;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+
 import java.util.List;
 
-public final class PurchasesUpdateListener implements c.b.a.a.n {
+public final class PurchasesUpdateListener implements com.android.billingclient.api.SkuDetailsResponseListener {
     public final BillingSetupHandler owner;
 
     public PurchasesUpdateListener(BillingSetupHandler owner) {
@@ -10,7 +13,7 @@ public final class PurchasesUpdateListener implements c.b.a.a.n {
     }
 
     @Override
-    public final void a(c.b.a.a.h_2 result, List purchases) {
+    public final void onSkuDetailsResponse(BillingResult result, List<SkuDetails> purchases) {
         this.owner.app.skuDetailsList = purchases;
     }
 

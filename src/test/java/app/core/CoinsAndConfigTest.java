@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,7 +27,6 @@ import replacement.ContentServer;
 
 /** Remote config read from the replacement server, and the coin account kept there per device id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CoinsAndConfigTest {
     private ContentServer server;
 

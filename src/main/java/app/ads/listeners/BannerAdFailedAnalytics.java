@@ -19,7 +19,7 @@ public final class BannerAdFailedAnalytics extends AdListener {
       FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
       Bundle bundle = new Bundle();
       bundle.putString("banner", "banner_load");
-      analytics.a("banner_load", bundle);
+      analytics.logEvent("banner_load", bundle);
    }
 
    public BannerAdFailedAnalytics(Activity activity) {

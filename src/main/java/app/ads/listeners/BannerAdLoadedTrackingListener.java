@@ -24,6 +24,6 @@ public final class BannerAdLoadedTrackingListener extends AdListener {
       FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
       Bundle bundle = new Bundle();
       bundle.putString("banner", "banner_load");
-      analytics.a("banner_load", bundle);
+      analytics.logEvent("banner_load", bundle);
    }
 }

@@ -3,9 +3,9 @@ package app.ads.listeners;
 import android.app.Activity;
 import android.util.Log;
 
-import app.common.helper.AdHelper;
+import app.ads.helper.AdHelper;
 import app.common.helper.LoadingDialog;
-import app.core.DismissListener;
+import app.core.AppUtils;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -17,12 +17,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public final class BfInterstitialLoadListener extends InterstitialAdLoadCallback {
    public final Activity activity;
-   public final DismissListener adCallback;
+   public final AppUtils.DismissListener adCallback;
    public final LoadingDialog loadingDialog;
 
    @Override
    public void onAdFailedToLoad(LoadAdError loadAdError) {
-      Log.i("MyActivity", "intError " + loadAdError.b);
+      Log.i("MyActivity", "intError " + loadAdError.getMessage());
       // A load failure gives the caller onAccept, the same result as a failed show. Nothing is
       // retried here.
       this.adCallback.onAccept();
@@ -42,7 +42,7 @@ public final class BfInterstitialLoadListener extends InterstitialAdLoadCallback
       interstitialAd.show(this.activity);
    }
 
-   public BfInterstitialLoadListener(LoadingDialog loadingDialog, DismissListener adCallback, Activity activity) {
+   public BfInterstitialLoadListener(LoadingDialog loadingDialog, AppUtils.DismissListener adCallback, Activity activity) {
       super();
       this.loadingDialog = loadingDialog;
       this.adCallback = adCallback;

@@ -3,10 +3,10 @@ package app.ads.listeners;
 import android.app.Activity;
 import android.util.Log;
 
-import app.common.helper.AdHelper;
+import app.ads.helper.AdHelper;
 import app.common.helper.LoadingDialog;
 import app.core.RemoteConfig;
-import app.core.DismissListener;
+import app.core.AppUtils;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -18,12 +18,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public final class BfInterstitialRetryLoadListener extends InterstitialAdLoadCallback {
    public final Activity activity;
-   public final DismissListener adCallback;
+   public final AppUtils.DismissListener adCallback;
    public final LoadingDialog loadingDialog;
 
    @Override
    public void onAdFailedToLoad(LoadAdError loadAdError) {
-      Log.i("MyActivity", "intError " + loadAdError.b);
+      Log.i("MyActivity", "intError " + loadAdError.getMessage());
       // A load failure gives the caller onAccept, the same result as a failed show. Nothing is
       // retried here.
       this.adCallback.onAccept();
@@ -35,7 +35,7 @@ public final class BfInterstitialRetryLoadListener extends InterstitialAdLoadCal
       AdHelper.interstitialAd = interstitialAd;
       // ensureConfigLoaded runs before remoteConfig is read. The value read here is only logged.
       RemoteConfig.ensureConfigLoaded();
-      Log.v("removeAds101", "interstitial bf " + RemoteConfig.remoteConfig.c("ad_start_int_bf"));
+      Log.v("removeAds101", "interstitial bf " + RemoteConfig.remoteConfig.getString("ad_start_int_bf"));
       Log.i("MyActivity", "bfStart_int_i_bf_ad");
       // The dialog is dismissed before show(), so it is gone whichever full-screen callback
       // follows.
@@ -46,7 +46,7 @@ public final class BfInterstitialRetryLoadListener extends InterstitialAdLoadCal
       interstitialAd.show(this.activity);
    }
 
-   public BfInterstitialRetryLoadListener(LoadingDialog loadingDialog, DismissListener adCallback, Activity activity) {
+   public BfInterstitialRetryLoadListener(LoadingDialog loadingDialog, AppUtils.DismissListener adCallback, Activity activity) {
       super();
       this.loadingDialog = loadingDialog;
       this.adCallback = adCallback;

@@ -27,7 +27,7 @@ public final class BfNativeAdFailTrackingListener extends AdListener {
       FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
       Bundle bundle = new Bundle();
       bundle.putString("native", "native_BF_FailToLoad");
-      analytics.a("native_BF_FailToLoad", bundle);
+      analytics.logEvent("native_BF_FailToLoad", bundle);
       // 8 is View.GONE, so the empty template takes no layout space.
       this.templateView.setVisibility(8);
       Log.v("nativeError101", "" + loadAdError);

@@ -2,7 +2,7 @@ package app.ads.listeners;
 
 import android.util.Log;
 
-import app.common.helper.AdHelper;
+import app.ads.helper.AdHelper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

@@ -29,7 +29,7 @@ public class RewardAdDisplayCallback extends FullScreenContentCallback {
       RewardAdManager.rewardedAd = null;
       Bundle bundle = new Bundle();
       bundle.putString("RewardedAd", "onAdDismissedFullScreenContent");
-      RewardAdManager.analytics.a("Reward_DismissedFullScreen", bundle);
+      RewardAdManager.analytics.logEvent("Reward_DismissedFullScreen", bundle);
    }
 
    @Override
@@ -41,7 +41,7 @@ public class RewardAdDisplayCallback extends FullScreenContentCallback {
       Log.d("RewardAd101", "Ad failed to show.");
       Bundle bundle = new Bundle();
       bundle.putString("RewardedAd", "onAdFailedToShowFullScreenContent");
-      RewardAdManager.analytics.a("Reward_FailedToShow", bundle);
+      RewardAdManager.analytics.logEvent("Reward_FailedToShow", bundle);
    }
 
    @Override
@@ -49,7 +49,7 @@ public class RewardAdDisplayCallback extends FullScreenContentCallback {
       Log.d("RewardAd101", "Ad was shown.");
       Bundle bundle = new Bundle();
       bundle.putString("RewardedAd", "onAdShowedFullScreenContent");
-      RewardAdManager.analytics.a("Reward_ShowFullScreen", bundle);
+      RewardAdManager.analytics.logEvent("Reward_ShowFullScreen", bundle);
    }
 
    public RewardAdDisplayCallback(RewardRetryLoadCallback callbacks) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.common.helper.LoadingDialog;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
-import app.core.ActionDialogListener;
+import app.core.AppUtils.ActionDialogListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -39,6 +39,8 @@ public class RewardAdManager {
     */
    public static void loadRewardedAd(Activity activity, ActionDialogListener listener) {
       if (!activity.isFinishing() && !CoinPrefs.isPurchased(activity)) {
+         // A reward from an earlier ad must not count for this one.
+         rewardEarned = false;
          Log.v("removeAds101", "reward " + RemoteConfig.getAdRewarded());
          LoadingDialog dialog = new LoadingDialog(activity);
          dialog.setStyle(1);
@@ -64,8 +66,9 @@ public class RewardAdManager {
     */
    public static void loadRewardedInterstitialAd(Activity activity, ActionDialogListener listener) {
       if (!CoinPrefs.isPurchased(activity)) {
+         rewardEarned = false;
          RemoteConfig.ensureConfigLoaded();
-         Log.v("removeAds101", "banner " + RemoteConfig.remoteConfig.c("ad_ri"));
+         Log.v("removeAds101", "banner " + RemoteConfig.remoteConfig.getString("ad_ri"));
          LoadingDialog dialog = new LoadingDialog(activity);
          dialog.setStyle(1);
          dialog.setTitle("Please wait");
@@ -77,7 +80,7 @@ public class RewardAdManager {
          analytics = FirebaseAnalytics.getInstance(activity);
          AdRequest request = new AdRequest.Builder().build();
          RemoteConfig.ensureConfigLoaded();
-         RewardedInterstitialAd.load(activity, RemoteConfig.remoteConfig.c("ad_ri"), request,
+         RewardedInterstitialAd.load(activity, RemoteConfig.remoteConfig.getString("ad_ri"), request,
                new RewardedInterstitialLoadCallback(dialog, activity, listener));
       } else {
          listener.onConfirm();
@@ -99,7 +102,7 @@ public class RewardAdManager {
       @Override
       public void onAdFailedToLoad(LoadAdError loadAdError) {
          loadingDialog.dismiss();
-         Log.d("RewardAd101", loadAdError.b);
+         Log.d("RewardAd101", loadAdError.getMessage());
          Activity activity = this.activity;
          ActionDialogListener listener = this.listener;
          LoadingDialog dialog = loadingDialog;
@@ -107,10 +110,10 @@ public class RewardAdManager {
          AdRequest request = new AdRequest.Builder().build();
          RemoteConfig.ensureConfigLoaded();
          // The retry uses the ad_r_bf unit and RewardRetryLoadCallback, not this class.
-         RewardedAd.load(activity, RemoteConfig.remoteConfig.c("ad_r_bf"), request, new RewardRetryLoadCallback(dialog, listener, activity));
+         RewardedAd.load(activity, RemoteConfig.remoteConfig.getString("ad_r_bf"), request, new RewardRetryLoadCallback(dialog, listener, activity));
          Bundle bundle = new Bundle();
          bundle.putString("RewardedAd", "onAdFailedToLoad");
-         analytics.a("Reward_FailedToLoad", bundle);
+         analytics.logEvent("Reward_FailedToLoad", bundle);
       }
 
       @Override
@@ -119,12 +122,12 @@ public class RewardAdManager {
          Log.d("RewardAd101", "Ad was loaded.");
          Bundle bundle = new Bundle();
          bundle.putString("RewardedAd", "onAdLoaded");
-         analytics.a("Reward_Loaded", bundle);
+         analytics.logEvent("Reward_Loaded", bundle);
          // The callback is attached before show() so that dismissal and show failure reach
          // RewardAdOverlayCallback and then listener.
          rewardedAd.setFullScreenContentCallback(new RewardAdOverlayCallback(this));
          RewardedAd loadedAd = rewardedAd;
-         loadedAd.show(activity, new RewardedAdEarnedListener(loadingDialog));
+         loadedAd.show(activity, new RewardEarnedListener(loadingDialog));
       }
    }
 
@@ -142,7 +145,7 @@ public class RewardAdManager {
 
       @Override
       public void onAdFailedToLoad(LoadAdError loadAdError) {
-         Log.d("RewardAd101", loadAdError.b);
+         Log.d("RewardAd101", loadAdError.getMessage());
          // The dialog is not dismissed here. It stays up through the ad_ri_bf retry.
          rewardedInterstitialAd = null;
          Activity activity = this.activity;
@@ -152,11 +155,11 @@ public class RewardAdManager {
          AdRequest request = new AdRequest.Builder().build();
          RemoteConfig.ensureConfigLoaded();
          // The retry uses RewardedInterstitialRetryLoadCallback, not this class.
-         RewardedInterstitialAd.load(activity, RemoteConfig.remoteConfig.c("ad_ri_bf"), request,
+         RewardedInterstitialAd.load(activity, RemoteConfig.remoteConfig.getString("ad_ri_bf"), request,
                new RewardedInterstitialRetryLoadCallback(dialog, listener, activity));
          Bundle bundle = new Bundle();
          bundle.putString("RewardedAd", "onAdFailedToLoad");
-         analytics.a("Reward_FailedToLoad", bundle);
+         analytics.logEvent("Reward_FailedToLoad", bundle);
       }
 
       @Override
@@ -165,12 +168,12 @@ public class RewardAdManager {
          Log.d("RewardAd101", "Ad was loaded.");
          Bundle bundle = new Bundle();
          bundle.putString("RewardedAd", "onAdLoaded");
-         analytics.a("Reward_Loaded", bundle);
+         analytics.logEvent("Reward_Loaded", bundle);
          // The callback is attached before show() so that the full-screen events reach the overlay
          // callback.
          rewardedInterstitialAd.setFullScreenContentCallback(new RewardedInterstitialOverlayCallback(this));
          RewardedInterstitialAd loadedAd = rewardedInterstitialAd;
-         loadedAd.show(activity, new RewardedInterstitialEarnedListener(loadingDialog));
+         loadedAd.show(activity, new RewardEarnedListener(loadingDialog));
       }
    }
 }

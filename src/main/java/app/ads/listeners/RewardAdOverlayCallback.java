@@ -28,7 +28,7 @@ public class RewardAdOverlayCallback extends FullScreenContentCallback {
       RewardAdManager.rewardedAd = null;
       Bundle bundle = new Bundle();
       bundle.putString("RewardedAd", "onAdDismissedFullScreenContent");
-      RewardAdManager.analytics.a("Reward_DismissedFullScreen", bundle);
+      RewardAdManager.analytics.logEvent("Reward_DismissedFullScreen", bundle);
    }
 
    @Override
@@ -40,7 +40,7 @@ public class RewardAdOverlayCallback extends FullScreenContentCallback {
       Log.d("RewardAd101", "Ad failed to show.");
       Bundle bundle = new Bundle();
       bundle.putString("RewardedAd", "onAdFailedToShowFullScreenContent");
-      RewardAdManager.analytics.a("Reward_FailedToShow", bundle);
+      RewardAdManager.analytics.logEvent("Reward_FailedToShow", bundle);
    }
 
    @Override
@@ -48,7 +48,7 @@ public class RewardAdOverlayCallback extends FullScreenContentCallback {
       Log.d("RewardAd101", "Ad was shown.");
       Bundle bundle = new Bundle();
       bundle.putString("RewardedAd", "onAdShowedFullScreenContent");
-      RewardAdManager.analytics.a("Reward_ShowFullScreen", bundle);
+      RewardAdManager.analytics.logEvent("Reward_ShowFullScreen", bundle);
    }
 
    public RewardAdOverlayCallback(RewardAdManager.RewardLoadCallback callbacks) {

@@ -27,7 +27,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
       RewardAdManager.rewardEarned = true;
       Bundle bundle = new Bundle();
       bundle.putString("RewardedAd", "onUserEarnedReward");
-      RewardAdManager.analytics.a("Reward_UserEarnedReward", bundle);
+      RewardAdManager.analytics.logEvent("Reward_UserEarnedReward", bundle);
    }
 
    public RewardEarnedListener(LoadingDialog loadingDialog) {

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
@@ -28,13 +29,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 import app.db.PurchaseDatabase;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
 import app.ui.fragments.AllItemsFragment;
 import app.ui.fragments.FragmentRef;
 
@@ -201,9 +200,9 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.AddonViewHol
         // Filesize is shown as megabytes with " Mb" appended.
         holder.sizeView.setText(addon.getFilesize() + " Mb");
         holder.supportView.setText(addon.getSupport_version() + " +");
-        ((ImageRequest) ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(photo)
-                .placeholder(R.drawable.bg_placeholder_full))
+                .placeholder(R.drawable.bg_placeholder_full)
 
                 .into(holder.imageView);
 

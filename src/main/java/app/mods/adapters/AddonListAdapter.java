@@ -16,20 +16,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
 import com.daltezo.modsforminecraft.Mods.activity.Map_Activity;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
 
-import app.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 import app.db.PurchaseDatabase;
 import app.util.ViewUtil;
-import c.d.a.b_2;
-import c.d.a.h_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,8 +149,8 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
         }
 
         String name=displayedAddons.get(position).getName();
-        // This field is overwritten on every bind, so it holds the URL of the most recently bound
-        // row, not the clicked one. The path is base +
+        // This field is overwritten on every bind; the listeners made below keep this row's
+        // value. The path is base +
         // category/subCategory/titleForPath/displayImage, e.g. base + "a/b/c/d.png".
         imageUrl= RemoteConfig.getImageLoadUrl()+displayedAddons.get(position).getCategory()+"/"+displayedAddons.get(position).getSubCategory()+"/"+displayedAddons.get(position).getTitle_for_path()+"/"+displayedAddons.get(position).getDisplayImage();
 
@@ -175,9 +174,9 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
         }
 
         // Load the preview image with a placeholder
-        ((h_2) b_2.d(activity).m(imageUrl)
-                .l(R.drawable.bg_placeholder_full))
-                .C(holder.imageView);
+        Glide.with(activity).load(imageUrl)
+                .placeholder(R.drawable.bg_placeholder_full)
+                .into(holder.imageView);
 
         // Animate items beyond the last animated position
         View v = holder.itemView;
@@ -213,11 +212,10 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
      */
     public void showAdThenOpen(final int position, final String string, final String price) {
         // The counter advances on every call. An ad is shown when the count is a multiple of the
-        // config value: with 3, clicks 3, 6 and 9 show one. The config value must be positive,
-        // because a zero makes the modulo throw ArithmeticException.
+        // config value: with 3, clicks 3, 6 and 9 show one. A config value of 0 shows none.
         int clickCount = CoinPrefs.incrementAllClick(activity);
         int showAdConfig = RemoteConfig.getAllButtonClicks();
-        if (clickCount % showAdConfig == 0) {
+        if (showAdConfig != 0 && clickCount % showAdConfig == 0) {
             // Accepting and dismissing the ad both open the detail screen, so the item opens
             // however the ad ends. The listener is kept in a static field of AppUtils.
             AppUtils.dismissListener = new AppUtils.DismissListener() {
@@ -231,7 +229,7 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
                     openDetail(position, string,price);
                 }
             };
-            AdHelper.showAd(activity, AppUtils.dismissListener, 0);
+            AdHelper.showInterstitial(activity, AppUtils.dismissListener, 0);
         } else {
             openDetail(position, string,price);
         }

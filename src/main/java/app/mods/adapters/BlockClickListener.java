@@ -2,7 +2,7 @@ package app.mods.adapters;
 
 import android.view.View;
 
-import app.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
@@ -36,7 +36,7 @@ public class BlockClickListener implements View.OnClickListener {
                     adapter.openItem(position);
                 }
             };
-            AdHelper.showAd(adapter.activity, dismissListener, 0);
+            AdHelper.showInterstitial(adapter.activity, dismissListener, 0);
         } else {
             adapter.openItem(position);
         }

@@ -132,6 +132,10 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
         // nothing.
         if (items.get(position).getBtn_click().equals("1")) {
             Intent showAllActivityIntent = new Intent(activity, AllItemActivity.class);
+            // AllItemActivity needs the content type; the code picks its tab titles.
+            String type = items.get(position).getType();
+            showAllActivityIntent.putExtra("type", type);
+            showAllActivityIntent.putExtra("category_code", "textures".equals(type) ? 3 : "skins".equals(type) ? 4 : "addons".equals(type) ? 5 : "seeds".equals(type) ? 6 : 0);
             activity.startActivity(showAllActivityIntent);
         } else if (items.get(position).getBtn_click().equals("2")) {
 

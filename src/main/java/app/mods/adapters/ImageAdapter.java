@@ -6,13 +6,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.daltezo.modsforminecraft.R;
 
 import java.util.List;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.utils.ViewUtil;
+import app.util.ViewUtil;
 
 /**
  * Shows a list of image URLs, one per row.
@@ -42,9 +41,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     public void onBindViewHolder(ImageViewHolder imageViewHolder, int position) {
         // The placeholder shows until the image at this position has loaded.
         ImageView imageView = imageViewHolder.thumbnail;
-        ((ImageRequest) ImageLoader.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(this.images.get(position))
-                .placeholder(R.drawable.bg_placeholder_full))
+                .placeholder(R.drawable.bg_placeholder_full)
                 .into(imageView);
     }
 

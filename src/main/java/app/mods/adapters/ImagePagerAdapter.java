@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.core.RemoteConfig;
-import b.d0.a.a_2;
-import c.d.a.b_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
 
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
@@ -18,7 +19,7 @@ import com.daltezo.modsforminecraft.R;
  * Adapter for displaying preview images in a pager.
  * Image URLs are built from the base image URL and the addon's category, subcategory, and title.
  */
-public class ImagePagerAdapter extends a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public Addons addon;
     public String[] imageUrls;
@@ -40,7 +41,7 @@ public class ImagePagerAdapter extends a_2 {
      * Removes the page view from the container.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -48,7 +49,7 @@ public class ImagePagerAdapter extends a_2 {
      * Returns the number of images in the adapter.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return imageUrls.length;
     }
 
@@ -57,7 +58,7 @@ public class ImagePagerAdapter extends a_2 {
      * The image is loaded from a URL built from the Addons metadata.
      */
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // No parent is passed, so the page is not attached here. It is added to the container
@@ -73,11 +74,11 @@ public class ImagePagerAdapter extends a_2 {
                     + imageUrls[position]);
 
             // Load image from URL into ImageView
-            b_2.e(context)
-                    .m(RemoteConfig.getImageLoadUrl()
+            Glide.with(context)
+                    .load(RemoteConfig.getImageLoadUrl()
                     + addon.getCategory() + "/" + addon.getSubCategory()
                     + "/" + addon.getTitle_for_path() + "/"
-                    + imageUrls[position]).C(imageView);
+                    + imageUrls[position]).into(imageView);
         } catch (NullPointerException e) {
             e.printStackTrace();
             System.out.println("Error while loading image!");
@@ -92,7 +93,7 @@ public class ImagePagerAdapter extends a_2 {
      * Determines whether the given View is associated with the given Object.
      */
     @Override
-    public boolean g(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // Pages are keyed by their own view, which is why the removal code casts the object
         // straight back to View.
         return view == o;

@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import app.ui.fragments.CategoryPageFragment;
 
-import b.o.c.c0;
-import b.o.c.h0;
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Adapter for managing multiple pages.
  * Each page is represented by a fragment of type CategoryPageFragment.
  */
-public class PagesPagerAdapter extends h0 {
+public class PagesPagerAdapter extends FragmentPagerAdapter {
     public  String[] pageTitles;
     public String name;
     public String keyUrl;
@@ -29,7 +29,7 @@ public class PagesPagerAdapter extends h0 {
      * @param keyUrl The key URL passed to each page.
      * @param downUrl The download URL passed to each page.
      */
-    public PagesPagerAdapter(Context context, c0 fm, String n, String name,String keyUrl,String downUrl) {
+    public PagesPagerAdapter(Context context, FragmentManager fm, String n, String name,String keyUrl,String downUrl) {
         super(fm);
         this.keyUrl=keyUrl;
         this.downUrl=downUrl;
@@ -49,7 +49,7 @@ public class PagesPagerAdapter extends h0 {
      * Returns the total number of pages to be displayed.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return pageTitles.length;
     }
 
@@ -57,7 +57,7 @@ public class PagesPagerAdapter extends h0 {
      * Returns the title of the page at the given position.
      */
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return pageTitles[position];
     }
 
@@ -70,7 +70,7 @@ public class PagesPagerAdapter extends h0 {
      * - downurl
      */
     @Override
-    public m l(int position) {
+    public Fragment getItem(int position) {
         String name =this.name;
         String keyurl=this.keyUrl;
         String downurl=this.downUrl;
@@ -82,8 +82,8 @@ public class PagesPagerAdapter extends h0 {
             args.putString("name", name);
             args.putString("keyurl", keyurl);
             args.putString("downurl", downurl);
-            m fragment = new CategoryPageFragment();
-            fragment.s0(args);
+            Fragment fragment = new CategoryPageFragment();
+            fragment.setArguments(args);
             return fragment;
     }
 }

@@ -9,16 +9,18 @@ import android.view.View;
 public class PriceClickListener implements View.OnClickListener {
     public final AddonListAdapter host;
     public final int position;
+    public final String imageUrl;
     public final String key;
 
     public PriceClickListener(AddonListAdapter host, int position, String key) {
         this.host = host;
         this.position = position;
+        this.imageUrl = host.imageUrl;
         this.key = key;
     }
 
     @Override
     public void onClick(View v) {
-        host.openDetail(position, host.imageUrl, host.premiumPrices.get(key));
+        host.openDetail(position, imageUrl, host.premiumPrices.get(key));
     }
 }

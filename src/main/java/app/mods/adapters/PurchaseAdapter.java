@@ -2,6 +2,7 @@ package app.mods.adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.android.billingclient.api.SkuDetails;
-import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
 import com.daltezo.modsforminecraft.MCPE.Models.PremiumModel;
 import com.daltezo.modsforminecraft.R;
 
 import app.core.RemoteConfig;
-import app.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +30,11 @@ import java.util.List;
 public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Activity activity;
-    int offset = 0;
+    public int offset = 0;
     int collectDone = 0;
-    private List<SkuDetails> skuDetails;
+    public List<SkuDetails> skuDetails;
     private PurchaseCallback callback;
-    private ArrayList<PremiumModel> premiumItems;
+    public ArrayList<PremiumModel> premiumItems;
 
     public PurchaseAdapter(Activity activity, int offset, List<SkuDetails> skuDetails,
                     ArrayList<PremiumModel> premiumItems, PurchaseCallback callback) {
@@ -46,7 +47,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = ViewUtil.inflate(viewGroup, R.layout.purchase_item_list, viewGroup, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.purchase_item_list, viewGroup, false);
         return new PurchaseViewHolder(v);
     }
 
@@ -65,12 +66,11 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     // The row and the button both dispatch on the button label: text containing
-                    // "collect" means collect, anything else means purchase. callback must be a
-                    // PremiumActivity.PurchaseHandler or the cast fails.
+                    // "collect" means collect, anything else means purchase.
                     if (purchaseHolder.buyButton.getText().toString().toLowerCase().contains("collect")) {
-                        ((PremiumActivity.PurchaseHandler) callback).onCollectClick();
+                        callback.onWatchAd();
                     } else {
-                        ((PremiumActivity.PurchaseHandler) callback).onPurchaseClick(skuDetails.get(position - offset));
+                        callback.onPurchase(skuDetails.get(position - offset));
                     }
 
                 }
@@ -81,9 +81,9 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 if (purchaseHolder.buyButton.getText().toString().toLowerCase().contains("collect")) {
-                    ((PremiumActivity.PurchaseHandler) callback).onCollectClick();
+                    callback.onWatchAd();
                 } else {
-                    ((PremiumActivity.PurchaseHandler) callback).onPurchaseClick(skuDetails.get(position - offset));
+                    callback.onPurchase(skuDetails.get(position - offset));
                 }
 
             }
@@ -107,10 +107,10 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (imageurl.equals("")) {
                             purchaseHolder.iconView.setVisibility(View.GONE);
                         } else {
-                            ((c.d.a.h_2) c.d.a.b_2.d(activity)
-                                    .m(imageurl)
-                                    .l(R.drawable.bg_placeholder_full))
-                                    .C(purchaseHolder.iconView);
+                            Glide.with(activity)
+                                    .load(imageurl)
+                                    .placeholder(R.drawable.bg_placeholder_full)
+                                    .into(purchaseHolder.iconView);
                         }
 
                         purchaseHolder.adLogo.setVisibility(View.VISIBLE);
@@ -128,9 +128,9 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Rows below offset must have returned from the collect branch above, because position -
         // offset is negative for them.
         final SkuDetails item = skuDetails.get(position - offset);
-        String purchaseKey = item.b();
+        String purchaseKey = item.getSku();
         for (int i = 0; i < premiumItems.size(); i++) {
-            // The value from b() is matched against each item's purchase key. The first match
+            // The value from getSku() is matched against each item's purchase key. The first match
             // supplies the title, description, icon and price label, and hides the ad logo.
             if (purchaseKey.equals(premiumItems.get(i).getPurchase_key())) {
                 purchaseHolder.titleView.setText(premiumItems.get(i).getTitle());
@@ -141,14 +141,14 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (imageurl.equals("")) {
                     purchaseHolder.iconView.setVisibility(View.GONE);
                 } else {
-                    ((c.d.a.h_2) c.d.a.b_2.d(activity)
-                            .m(imageurl)
-                            .l(R.drawable.bg_placeholder_full))
-                            .C(purchaseHolder.iconView);
+                    Glide.with(activity)
+                            .load(imageurl)
+                            .placeholder(R.drawable.bg_placeholder_full)
+                            .into(purchaseHolder.iconView);
                 }
 
 
-                purchaseHolder.buyButton.setText(item.b.optString("price"));
+                purchaseHolder.buyButton.setText(item.getPrice());
                 purchaseHolder.adLogo.setVisibility(View.GONE);
                 break;
             }
@@ -178,6 +178,9 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface PurchaseCallback {
+        void onPurchase(SkuDetails skuDetails);
+
+        void onWatchAd();
     }
 
 }

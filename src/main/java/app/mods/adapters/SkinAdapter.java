@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
@@ -25,14 +26,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 import app.db.PurchaseDatabase;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.utils.ViewUtil;
+import app.util.ViewUtil;
 
 /**
  * Lists skins in a RecyclerView with premium price labels. Unlike AddonAdapter, it has no paging
@@ -126,14 +125,11 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.SkinViewHolder
 
         }
 
-        ((ImageRequest) ((ImageRequest) ImageLoader.with(this.activity)
+        Glide.with(this.activity)
                 .load(photo)
-                .error(R.drawable.bg_placeholder_full_skins))
-                .placeholder(R.drawable.bg_placeholder_full_skins))
+                .error(R.drawable.bg_placeholder_full_skins)
+                .placeholder(R.drawable.bg_placeholder_full_skins)
                 .into(holder.imageView);
-        // The card gets its own listener, so clicks on the card go to SkinClickListener rather
-        // than the row listener set above.
-        holder.cardView.setOnClickListener(new SkinClickListener(this, photo, addon));
 
         View itemView = holder.itemView;
 

@@ -3,9 +3,9 @@ package app.mods.adapters;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.o.c.c0;
-import b.o.c.h0;
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.content.ContentFolders;
 import app.ui.fragments.AllItemsFragment;
@@ -16,23 +16,23 @@ import com.daltezo.modsforminecraft.R;
  * Each page is an AllItemsFragment for one content type. tabType selects both the title array and
  * the folder name.
  */
-public class TabPagerAdapter extends h0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     private int tabType;
     private String keyUrl, downUrl;
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 
     @Override
-    public m l(int position) {
+    public Fragment getItem(int position) {
         // tabType must also be a valid index into FOLDER_NAMES, because the constructor's maps
         // fallback does not cover this lookup.
         String folderName = ContentFolders.FOLDER_NAMES[tabType];
@@ -41,21 +41,21 @@ public class TabPagerAdapter extends h0 {
         bundle.putString("ARG_TYPE", folderName);
         bundle.putString("keyurl", this.keyUrl);
         bundle.putString("downurl", downUrl);
-        m fragment = new AllItemsFragment();
-        fragment.s0(bundle);
+        Fragment fragment = new AllItemsFragment();
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private String tabTitles[];
 
-    public TabPagerAdapter(Context context, c0 fm,int tabType,String keyurl,String downUrl) {
+    public TabPagerAdapter(Context context, FragmentManager fm,int tabType,String keyurl,String downUrl) {
         super(fm);
 
         this.tabType = tabType;
         this.keyUrl = keyurl;
         this.downUrl = downUrl;
         // Types 0 to 6 pick their own title array, and any other value falls back to the maps
-        // titles. c returns that array's length as the tab count.
+        // titles. getCount returns that array's length as the tab count.
         if (tabType == 0) {
             tabTitles = context.getResources().getStringArray(R.array.maps_tab_items);
         } else if (tabType == 1) {

@@ -9,23 +9,23 @@ import com.daltezo.modsforminecraft.Mods.ui.Addons;
 
 import java.util.List;
 
-import k.d_2;
-import k.f_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddonsLoadCallback implements f_2<List<Addons>>{
+public class AddonsLoadCallback implements Callback<List<Addons>>{
     public final Map_Activity activity;
     public AddonsLoadCallback(Map_Activity arg) {
         this.activity = arg;
     }
     @Override
-    public void b(d_2<List<Addons>> retrofitCall,Throwable throwable) {
+    public void onFailure(Call<List<Addons>> retrofitCall,Throwable throwable) {
         activity.finish();
     }
 
     @Override
-    public void a(d_2<List<Addons>> retrofitCall, u<List<Addons>> retrofitResponse) {
-        activity.addons =  retrofitResponse.b;
+    public void onResponse(Call<List<Addons>> retrofitCall, Response<List<Addons>> retrofitResponse) {
+        activity.addons =  retrofitResponse.body();
         if(activity.addons != null && !activity.addons.isEmpty())
             {activity.adapter =  new MapsAdapter(activity, activity.addons, activity.slots, activity.keyUrl, activity.downloadUrl);
             activity.recyclerView.setAdapter(activity.adapter);

@@ -1,16 +1,15 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
 import android.view.View;
-
-import com.daltezo.modsforminecraft.Mods.activity.PageActivity;
 
 /**
  * Makes the toolbar back button behave exactly like the system back key.
  */
 public final class BackClickListener implements View.OnClickListener {
-    public final PageActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(PageActivity pageActivity) {
+    public BackClickListener(Activity pageActivity) {
         this.activity = pageActivity;
     }
 

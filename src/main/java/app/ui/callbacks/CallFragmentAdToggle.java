@@ -14,11 +14,11 @@ public final class CallFragmentAdToggle
     public final call_fragment fragment;
     @Override
     public final void run() {
-                if (SystemClock.elapsedRealtime() - call_fragment.adCounter < 2000L) {
+                if (SystemClock.elapsedRealtime() - call_fragment.lastTime < 2000L) {
                     Toast.makeText(fragment, "Please wait", Toast.LENGTH_SHORT)
                         .show();
                 } else {
-                    call_fragment.adCounter = SystemClock.elapsedRealtime();
+                    call_fragment.lastTime = SystemClock.elapsedRealtime();
                     if (CoinPrefs.isPurchased(fragment)) {
                         fragment.findViewById(R.id.adView1).setVisibility(View.GONE);
                         fragment.removeAdsLayout.setVisibility(View.GONE);
@@ -26,10 +26,10 @@ public final class CallFragmentAdToggle
                         fragment.findViewById(R.id.adView1).setVisibility(View.VISIBLE);
                         fragment.removeAdsLayout.setVisibility(View.VISIBLE);
                     }
-                    fragment.analyticsBundle.putString(
+                    fragment.bundle.putString(
                         "remove_ads_call_fragment", "remove_ads_call_fragment");
-                    fragment.analytics.a(
-                        "remove_ads_call_fragment", fragment.analyticsBundle);
+                    fragment.analytics.logEvent(
+                        "remove_ads_call_fragment", fragment.bundle);
                 }
             }
 

@@ -10,7 +10,7 @@ public final class CallFragmentOpenAppClickListener
     public final call_fragment fragment;
     @Override
     public final void onClick(View view) {
-                openApp.getInstance().open(fragment, new CallFragmentAdCallback(fragment));
+                openApp.getInstance().launchPurchaseFlow(fragment, new CallFragmentAdCallback(fragment));
             }
 
     public CallFragmentOpenAppClickListener(call_fragment fragment) {

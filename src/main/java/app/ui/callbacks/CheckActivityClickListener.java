@@ -2,10 +2,11 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
+import app.util.ViewUtil;
 import com.daltezo.modsforminecraft.Mods.activity.checkActivity;
 
 public final class CheckActivityClickListener implements View.OnClickListener {
@@ -34,7 +35,7 @@ public final class CheckActivityClickListener implements View.OnClickListener {
             } else {
                 // Without an ad the wait is 3000 ms. CheckActivityDelayRunnable then adds 1000 ms
                 // before the "Complete" check.
-                c.b.b.a.a_2.P(activity.progressButton, 50).postDelayed(new CheckActivityDelayRunnable(activity, key), 3000);
+                ViewUtil.newHandler(activity.progressButton, 50).postDelayed(new CheckActivityDelayRunnable(activity, key), 3000);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import app.util.ViewUtil;
 import com.daltezo.modsforminecraft.Mods.activity.checkActivity;
 
 public final class CheckActivityDelayRunnable implements Runnable {
@@ -17,6 +18,6 @@ public final class CheckActivityDelayRunnable implements Runnable {
         String key = this.key;
         // This is the second stage of the no-ad path. One more second passes, then
         // CompleteCheckRunnableC runs its test, 4000 ms after the click.
-        c.b.b.a.a_2.P(activity.progressButton, 100).postDelayed(new CompleteCheckRunnableC(activity, key), 1000);
+        ViewUtil.newHandler(activity.progressButton, 100).postDelayed(new CompleteCheckRunnableC(activity, key), 1000);
     }
 }

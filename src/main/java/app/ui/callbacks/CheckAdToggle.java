@@ -20,10 +20,10 @@ public final class CheckAdToggle
         }
         activity.findViewById(R.id.adView1).setVisibility(visibility);
         activity.removeAdsLayout.setVisibility(visibility);
-        activity.analyticsBundle.putString(
+        activity.bundle.putString(
             "remove_ads_check_click", "remove_ads_check_click");
-        activity.analytics.a(
-            "remove_ads_check_click", activity.analyticsBundle);
+        activity.analytics.logEvent(
+            "remove_ads_check_click", activity.bundle);
             }
 
     public CheckAdToggle(checkActivity activity) {

@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+
 import app.core.CoinPrefs;
 import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 
@@ -11,7 +13,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 
-public final class CoinResponseListener implements c.b.c.p.b_2 {
+public final class CoinResponseListener implements Response.Listener<String> {
     public final MainPreviewActivity activity;
 
     public CoinResponseListener(MainPreviewActivity activity) {
@@ -19,7 +21,7 @@ public final class CoinResponseListener implements c.b.c.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         MainPreviewActivity activity = this.activity;
         // The response is expected to be a JSON array whose first object holds "Coin" as a string.
         String res = (String) response;
@@ -32,11 +34,11 @@ public final class CoinResponseListener implements c.b.c.p.b_2 {
             // The count is stored before it is displayed, so the prefs and the text show the same
             // value.
             CoinPrefs.setCoins(activity, Integer.parseInt(coin));
-            activity.coinText.setVisibility(View.VISIBLE);
-            activity.coinText.setText(coin);
+            activity.coinTxt.setVisibility(View.VISIBLE);
+            activity.coinTxt.setText(coin);
         } catch (Exception e) {
-            activity.coinText.setVisibility(View.VISIBLE);
-            TextView textView = activity.coinText;
+            activity.coinTxt.setVisibility(View.VISIBLE);
+            TextView textView = activity.coinTxt;
             textView.setText("" + CoinPrefs.getCoins(activity));
             e.printStackTrace();
             Log.v("error101", "response error " + e);

@@ -24,7 +24,7 @@ public final class CoinsUpdateTask implements Runnable {
         try {
             Toast.makeText(activity, "complete purchase pack", Toast.LENGTH_SHORT).show();
             Log.v("coins101", CoinPrefs.getCoins(activity) + "");
-            activity.coinText.setText(CoinPrefs.getCoins(activity) + "");
+            activity.coinTxt.setText(CoinPrefs.getCoins(activity) + "");
         } catch (Exception e) {
             Log.v("coins101", e + "");
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import app.util.ViewUtil;
+
 public final class CompleteCheckRunnable implements Runnable {
     public final CompletionWaitCallback owner;
     public final String key;
@@ -15,7 +17,7 @@ public final class CompleteCheckRunnable implements Runnable {
         String key = this.key;
         // The call fragment opens only when this check passes. Otherwise nothing happens and
         // nothing is posted again.
-        if (c.b.b.a.a_2.O(owner.activity.progressButton, "Complete")) {
+        if (ViewUtil.matches(owner.activity.progressButton, "Complete")) {
             owner.activity.openCallFragment(key);
         }
     }

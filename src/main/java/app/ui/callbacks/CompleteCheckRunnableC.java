@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import app.util.ViewUtil;
 import com.daltezo.modsforminecraft.Mods.activity.checkActivity;
 
 public final class CompleteCheckRunnableC implements Runnable {
@@ -17,7 +18,7 @@ public final class CompleteCheckRunnableC implements Runnable {
         String key = this.key;
         // This is the last stage of the no-ad path. The fragment opens only if the check passes,
         // and there is no retry.
-        if (c.b.b.a.a_2.O(activity.progressButton, "Complete")) {
+        if (ViewUtil.matches(activity.progressButton, "Complete")) {
             activity.openCallFragment(key);
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import app.util.ViewUtil;
+
 public final class CompletePollRunnableB implements Runnable {
     public final CompletionWaitCallback owner;
     public final String key;
@@ -15,6 +17,6 @@ public final class CompletePollRunnableB implements Runnable {
         String key = this.key;
         // This is the second stage of the dismiss chain. One more second passes before the
         // completion check, 4000 ms after the ad closes.
-        c.b.b.a.a_2.P(owner.activity.progressButton, 100).postDelayed(new CompleteCheckRunnable(owner, key), 1000);
+        ViewUtil.newHandler(owner.activity.progressButton, 100).postDelayed(new CompleteCheckRunnable(owner, key), 1000);
     }
 }

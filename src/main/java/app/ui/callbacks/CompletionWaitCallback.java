@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import app.core.AppUtils;
+import app.util.ViewUtil;
 import com.daltezo.modsforminecraft.Mods.activity.checkActivity;
 
 /**
@@ -20,13 +21,13 @@ public class CompletionWaitCallback implements AppUtils.DismissListener {
     @Override
     public void onAccept() {
         // The accept and dismiss chains differ only in which runnable classes they go through.
-        c.b.b.a.a_2.P(activity.progressButton, 50)
+        ViewUtil.newHandler(activity.progressButton, 50)
             .postDelayed(new CompletePollRunnable(this, key), 3000);
     }
 
     @Override
     public void onDismiss() {
-        c.b.b.a.a_2.P(activity.progressButton, 50)
+        ViewUtil.newHandler(activity.progressButton, 50)
             .postDelayed(new CompletePollRunnableB(this, key), 3000);
     }
 }

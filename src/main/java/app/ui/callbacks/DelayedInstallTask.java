@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import app.util.ViewUtil;
+
 /**
  * Posted 1000 ms after the install error path. It starts the run screen only when the check on
  * installButton against "Complete" passes; otherwise it does nothing.
@@ -25,7 +27,7 @@ public final class DelayedInstallTask implements Runnable {
 
         InstallDelayCallback owner = this.owner;
 
-        if (c.b.b.a.a_2.O(
+        if (ViewUtil.matches(
                 owner.activity.installButton,
                 "Complete")) {
             owner.activity.startRunActivity(

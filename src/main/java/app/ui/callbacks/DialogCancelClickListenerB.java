@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class DialogCancelClickListenerB implements View.OnClickListener {
-    public final b.b.c.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogCancelClickListenerB(b.b.c.h_2 dialog) {
+    public DialogCancelClickListenerB(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

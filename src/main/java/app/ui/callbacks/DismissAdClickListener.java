@@ -24,12 +24,12 @@ public final class DismissAdClickListener implements View.OnClickListener {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
-            activity.adPrefsEditor.putString("ad_show_no", "no").apply();
-            activity.adPrefsEditor.apply();
+            activity.editor.putString("ad_show_no", "no").apply();
+            activity.editor.apply();
         }
 
         if (!CoinPrefs.isPurchased(activity)) {
-            activity.showInterstitialAd();
+            activity.showRewardAd();
         }
     }
 }

@@ -27,8 +27,8 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainPreviewActivity activity = this.activity;
-        activity.analyticsBundle.putString("download_btnclick_downloadactivity", "download_btnclick_downloadactivity");
-        activity.analytics.a("download_btnclick_downloadactivity", activity.analyticsBundle);
+        activity.bundle.putString("download_btnclick_downloadactivity", "download_btnclick_downloadactivity");
+        activity.mFirebaseAnalytics.logEvent("download_btnclick_downloadactivity", activity.bundle);
 
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) activity.appBarLayout.getLayoutParams();
         // LayoutParams height is in pixels, so 240 does not scale with screen density.

@@ -18,16 +18,16 @@ public class DownloadDialogListener implements AppUtils.DismissListener {
 
     @Override
     public void onAccept() {
-        activity.analyticsBundle.putString("int_error_runbutton_download", "int_error_runbutton_download");
-        activity.analytics.a("int_error_runbutton_download", activity.analyticsBundle);
+        activity.bundle.putString("int_error_runbutton_download", "int_error_runbutton_download");
+        activity.mFirebaseAnalytics.logEvent("int_error_runbutton_download", activity.bundle);
         // Same target as onDismiss, so the user gets the file whichever way the ad closes.
         activity.openFile(activity.addon.downloads.get(0).originUrl);
     }
 
     @Override
     public void onDismiss() {
-        activity.analyticsBundle.putString("int_dismiss_runbutton_download", "int_dismiss_runbutton_download");
-        activity.analytics.a("int_dismiss_runbutton_download", activity.analyticsBundle);
+        activity.bundle.putString("int_dismiss_runbutton_download", "int_dismiss_runbutton_download");
+        activity.mFirebaseAnalytics.logEvent("int_dismiss_runbutton_download", activity.bundle);
         activity.openFile(activity.addon.downloads.get(0).originUrl);
     }
 }

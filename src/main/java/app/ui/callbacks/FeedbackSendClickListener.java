@@ -26,8 +26,8 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
         String str;
         FeedBackActivity feedBackActivity = this.activity;
         // Logged on every click, including clicks that fail validation.
-        feedBackActivity.extras.putString("android_id", "android_id");
-        feedBackActivity.analytics.a("android_id", feedBackActivity.extras);
+        feedBackActivity.mBundle.putString("android_id", "android_id");
+        feedBackActivity.mFirebaseAnalytics.logEvent("android_id", feedBackActivity.mBundle);
         String obj = Objects.requireNonNull(feedBackActivity.titleInput.getText()).toString();
         String obj2 = Objects.requireNonNull(feedBackActivity.descriptionInput.getText()).toString();
         if (obj.isEmpty()) {
@@ -41,7 +41,7 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
             // The config must be loaded before the feedback address is read from it.
             RemoteConfig.ensureConfigLoaded();
             // The EMAIL extra must be a String array, even for a single recipient.
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{RemoteConfig.remoteConfig.c("mail_feedback")});
+            intent.putExtra("android.intent.extra.EMAIL", new String[]{RemoteConfig.remoteConfig.getString("mail_feedback")});
             intent.putExtra("android.intent.extra.SUBJECT", obj);
             intent.putExtra("android.intent.extra.TEXT", obj2);
             intent.setType("text/html");

@@ -3,7 +3,9 @@ package app.ui.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import app.ads.AdHelper;
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
@@ -11,9 +13,9 @@ import com.daltezo.modsforminecraft.Mods.activity.NextActivity;
 
 public final class GoToNextDialogClickListener implements View.OnClickListener {
     public final NextActivity activity;
-    public final b.b.c.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public GoToNextDialogClickListener(NextActivity activity, b.b.c.h_2 dialog) {
+    public GoToNextDialogClickListener(NextActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -30,11 +32,11 @@ public final class GoToNextDialogClickListener implements View.OnClickListener {
         boolean shouldShowAd = RemoteConfig.getAllButtonClicks() != 0 && CoinPrefs.incrementAllClick(activity) % RemoteConfig.getAllButtonClicks() == 0;
         if (shouldShowAd) {
             // When an ad shows, moving on is left to NextDismissCallback rather than calling
-            // proceedToNext here.
+            // openPreview here.
             AppUtils.dismissListener = new NextDismissCallback(activity);
             AdHelper.showInterstitial(activity, AppUtils.dismissListener, 0);
         } else {
-            activity.proceedToNext();
+            activity.openPreview();
         }
         // The dialog is cancelled on both paths, after the ad or the next step has been started.
         dialog.cancel();

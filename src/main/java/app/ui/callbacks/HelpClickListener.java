@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import com.daltezo.modsforminecraft.Mods.activity.PrivacyActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.PrivacyActivity;
 import com.daltezo.modsforminecraft.Mods.activity.RunActivity;
 
 public final class HelpClickListener

@@ -31,7 +31,7 @@ public final class InstallAdStateTask implements Runnable {
         findViewById.setVisibility(i);
         activity.removeAdsLayout.setVisibility(i);
         // Logged on every run, whatever the purchase state.
-        activity.bundle.putString("remove_ads_install", "remove_ads_install");
-        activity.analytics.a("remove_ads_install", activity.bundle);
+        activity.mBundle.putString("remove_ads_install", "remove_ads_install");
+        activity.mFirebaseAnalytics.logEvent("remove_ads_install", activity.mBundle);
     }
 }

@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import com.daltezo.modsforminecraft.Mods.activity.InstallActivity;
 
+import app.util.ViewUtil;
+
 public final class InstallCompleteCheck
     implements Runnable {
     public final String modId;
@@ -10,8 +12,8 @@ public final class InstallCompleteCheck
     public final String modUrl;
     @Override
     public final void run() {
-                if (c.b.b.a.a_2.O(activity.progressButton, "Complete")) {
-                    activity.installMod(modId, modName, modUrl);
+                if (ViewUtil.matches(activity.installButton, "Complete")) {
+                    activity.startRunActivity(modId, modName, modUrl);
                 }
             }
 

@@ -3,6 +3,8 @@ package app.ui.callbacks;
 import app.core.AppUtils;
 import com.daltezo.modsforminecraft.Mods.activity.InstallActivity;
 
+import app.util.ViewUtil;
+
 /**
  * Both outcomes wait 3000 ms on installButton and pass key, name and extra on unchanged. Accept
  * runs InstallErrorTask and dismiss runs InstallProgressTask.
@@ -23,13 +25,13 @@ public class InstallDelayCallback implements AppUtils.DismissListener {
 
     @Override
     public void onAccept() {
-        c.b.b.a.a_2.P(activity.installButton, 50)
+        ViewUtil.newHandler(activity.installButton, 50)
             .postDelayed(new InstallErrorTask(this, key, name, extra), 3000);
     }
 
     @Override
     public void onDismiss() {
-        c.b.b.a.a_2.P(activity.installButton, 50)
+        ViewUtil.newHandler(activity.installButton, 50)
             .postDelayed(new InstallProgressTask(this, key, name, extra), 3000);
     }
 }

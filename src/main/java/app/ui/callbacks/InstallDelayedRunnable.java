@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import com.daltezo.modsforminecraft.Mods.activity.InstallActivity;
 
+import app.util.ViewUtil;
+
 public final class InstallDelayedRunnable
     implements Runnable {
     public final String modId;
@@ -10,7 +12,7 @@ public final class InstallDelayedRunnable
     public final String modUrl;
     @Override
     public final void run() {
-                c.b.b.a.a_2.P(activity.progressButton, 100)
+                ViewUtil.newHandler(activity.installButton, 100)
                     .postDelayed(new InstallCompleteCheck(activity, modId, modName, modUrl), 1000L);
             }
 

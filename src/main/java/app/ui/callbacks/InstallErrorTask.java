@@ -27,13 +27,13 @@ public final class InstallErrorTask implements Runnable {
         // success.
         owner.activity.installButton.setProgress(100);
 
-        owner.activity.bundle.putString(
+        owner.activity.mBundle.putString(
                 "onError_install",
                 "onError_install");
 
-        owner.activity.analytics.a(
+        owner.activity.mFirebaseAnalytics.logEvent(
                 "onError_install",
-                owner.activity.bundle);
+                owner.activity.mBundle);
 
         // Requires a looper thread, as the no-argument Handler does. DelayedInstallTask runs 1000
         // ms later.

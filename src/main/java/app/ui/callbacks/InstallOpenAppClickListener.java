@@ -10,7 +10,7 @@ public final class InstallOpenAppClickListener
     public final InstallActivity activity;
     @Override
     public final void onClick(View view) {
-                openApp.getInstance().open(activity, new InstallAdCallback(activity));
+                openApp.getInstance().launchPurchaseFlow(activity, new InstallAdCallback(activity));
             }
 
     public InstallOpenAppClickListener(InstallActivity activity) {

@@ -26,13 +26,13 @@ public final class InstallProgressTask implements Runnable {
         // Forces the bar to 100 before the completion check that runs one second later.
         owner.activity.installButton.setProgress(100);
 
-        owner.activity.bundle.putString(
+        owner.activity.mBundle.putString(
                 "Dismiss_install",
                 "Dismiss_install");
 
-        owner.activity.analytics.a(
+        owner.activity.mFirebaseAnalytics.logEvent(
                 "Dismiss_install",
-                owner.activity.bundle);
+                owner.activity.mBundle);
 
         // A no-argument Handler binds to the current thread's Looper, so this task must run on a
         // looper thread. DelayedCompleteTask follows after 1000 ms.

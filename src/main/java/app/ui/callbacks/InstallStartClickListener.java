@@ -5,6 +5,8 @@ import android.view.View;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
+import app.ads.helper.AdHelper;
+import app.util.ViewUtil;
 
 import com.daltezo.modsforminecraft.Mods.activity.InstallActivity;
 
@@ -15,15 +17,15 @@ public final class InstallStartClickListener
     public final String modName;
     @Override
     public final void onClick(View view) {
-                if (activity.canInstall) {
-                    activity.canInstall = false;
-                    String modUrl = activity.modUrl;
+                if (activity.enabled) {
+                    activity.enabled = false;
+                    String modUrl = activity.str3Extra;
                     // Show an ad every N-th install when an interval is configured
-                    if (RemoteConfig.getInstallAdInterval() != 0
-                            && CoinPrefs.getInstallCount(activity) % RemoteConfig.getInstallAdInterval() == 0) {
-                        c.h.a.d_2.X(activity, AppUtils.adListener = new InstallAfterAdCallback(activity, modId, modName, modUrl), 0);
+                    if (RemoteConfig.getAllButtonClicks() != 0
+                            && CoinPrefs.incrementAllClick(activity) % RemoteConfig.getAllButtonClicks() == 0) {
+                        AdHelper.showInterstitial(activity, AppUtils.dismissListener = new InstallDelayCallback(activity, modId, modName, modUrl), 0);
                     } else {
-                        c.b.b.a.a_2.P(activity.progressButton, 50)
+                        ViewUtil.newHandler(activity.installButton, 50)
                             .postDelayed(new InstallDelayedRunnable(activity, modId, modName, modUrl), 3000L);
                     }
                 }

@@ -22,12 +22,12 @@ public final class ItemDebounceClickListenerB implements View.OnClickListener {
         // lastClickTime is static, so this 2000 ms window is shared by every item in NextActivity.
         // A tap within two seconds of the last accepted tap only shows a toast.
         if (SystemClock.elapsedRealtime() - NextActivity.lastClickTime < 2000) {
-            Toast.makeText(owner.context, "Please wait", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.activity, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
         // The time is stamped only when a click is accepted, so refused taps do not extend the
         // wait.
         NextActivity.lastClickTime = SystemClock.elapsedRealtime();
-        owner.openItemAt(itemIndex, null);
+        owner.onItemClick(itemIndex, null);
     }
 }

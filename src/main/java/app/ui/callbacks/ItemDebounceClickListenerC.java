@@ -25,12 +25,12 @@ public final class ItemDebounceClickListenerC implements View.OnClickListener {
         // The same shared 2000 ms window applies as for the other item listeners. A refused tap
         // shows a toast and leaves the timestamp alone.
         if (SystemClock.elapsedRealtime() - NextActivity.lastClickTime < 2000) {
-            Toast.makeText(owner.context, "Please wait", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.activity, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
         NextActivity.lastClickTime = SystemClock.elapsedRealtime();
         // The item is looked up by key when the click happens, not when the listener is built, so
-        // later changes to items are seen.
-        owner.openItem(itemIndex, owner.items.get(key));
+        // later changes to titleToPrice are seen.
+        owner.openItem(itemIndex, owner.titleToPrice.get(key));
     }
 }

@@ -11,10 +11,10 @@ public final class MainExitClickListener
     public final MainPreviewActivity activity;
     @Override
     public final void onClick(View view) {
-                if (!activity.isFinishing() && activity.timerDialog.isShowing()) {
-                    activity.timerDialog.cancel();
+                if (!activity.isFinishing() && activity.rewardDialog.isShowing()) {
+                    activity.rewardDialog.cancel();
                 }
-                MainPreviewActivity.timerState = 1;
+                MainPreviewActivity.adSkiped = 1;
                 activity.finishAfterTransition();
                 activity.getWindow().setEnterTransition(null);
                 timer.cancel();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.daltezo.modsforminecraft.Mods.activity.NextActivity;
 
 /**
- * Sends the click on to handleNextClick. The clicked view is not used.
+ * Sends the click on to openPreview. The clicked view is not used.
  */
 public final class NextActivityClickListener implements View.OnClickListener {
     public final NextActivity activity;
@@ -16,6 +16,6 @@ public final class NextActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.handleNextClick();
+        activity.openPreview();
     }
 }

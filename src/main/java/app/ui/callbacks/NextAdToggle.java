@@ -20,10 +20,10 @@ public final class NextAdToggle
                     NextActivity.lastClickTime = SystemClock.elapsedRealtime();
                     if (CoinPrefs.isPurchased(activity)) {
                         activity.findViewById(R.id.my_template).setVisibility(View.GONE);
-                        activity.adView.setVisibility(View.GONE);
+                        activity.removeAdsLayout.setVisibility(View.GONE);
                     } else {
                         activity.findViewById(R.id.my_template).setVisibility(View.VISIBLE);
-                        activity.adView.setVisibility(View.VISIBLE);
+                        activity.removeAdsLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -15,12 +15,12 @@ public class NextDismissCallback
 
     @Override
     public void onAccept() {
-        activity.showNativeAd();
+        activity.openPreview();
     }
 
     @Override
     public void onDismiss() {
-        activity.showNativeAd();
+        activity.openPreview();
     }
 
 }

@@ -10,7 +10,7 @@ public final class NextOpenAppClickListener
     public final NextActivity activity;
     @Override
     public final void onClick(View view) {
-                openApp.getInstance().open(activity, new NextAdCallback(activity));
+                openApp.getInstance().launchPurchaseFlow(activity, new NextActivityUiCallback(activity));
             }
 
     public NextOpenAppClickListener(NextActivity activity) {

@@ -7,7 +7,7 @@ import com.daltezo.modsforminecraft.Mods.activity.PageActivity;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
-import common.ads.helper.AdHelper;
+import app.ads.helper.AdHelper;
 
 public final class PageButtonClickListener implements View.OnClickListener {
     public final PageActivity.PageAdapter pageActivity;
@@ -37,7 +37,7 @@ public final class PageButtonClickListener implements View.OnClickListener {
             // Stored in the static field before the ad is shown.
             AppUtils.dismissListener = listener;
             // Show the interstitial ad
-            AdHelper.showInterstitialAd(
+            AdHelper.showInterstitial(
                     pageActivity.activity,
                     listener,
                     0);

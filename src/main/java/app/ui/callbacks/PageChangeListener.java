@@ -1,11 +1,12 @@
 package app.ui.callbacks;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 import com.daltezo.modsforminecraft.R;
 
-public class PageChangeListener implements ViewPager.i_2 {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final MainPreviewActivity activity;
 
@@ -14,20 +15,20 @@ public class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Resets the first counter dots, then fills the selected one. The counter and position
-        // must both stay within the imageViews length.
+        // must both stay within the dots length.
         for (int i = 0; i < activity.counter; i++) {
-            activity.imageViews[i].setImageDrawable(b.i.c.a_2.c_2.b(activity.getApplicationContext(), R.drawable.ic_dot_empty));
+            activity.dots[i].setImageDrawable(AppCompatResources.getDrawable(activity.getApplicationContext(), R.drawable.ic_dot_empty));
         }
-        activity.imageViews[position].setImageDrawable(b.i.c.a_2.c_2.b(activity.getApplicationContext(), R.drawable.ic_dot_fill));
+        activity.dots[position].setImageDrawable(AppCompatResources.getDrawable(activity.getApplicationContext(), R.drawable.ic_dot_fill));
     }
 }

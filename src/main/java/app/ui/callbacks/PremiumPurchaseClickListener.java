@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.core.CoinPrefs;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.daltezo.modsforminecraft.MCPE.Models.PremiumModel;
 import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 
@@ -26,32 +29,32 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         MainPreviewActivity activity = this.activity;
-        activity.analyticsBundle.putString("premium_btnclick_downloadactivty", "premium_btnclick_downloadactivty");
-        activity.analytics.logEvent("premium_btnclick_downloadactivty", activity.analyticsBundle);
+        activity.bundle.putString("premium_btnclick_downloadactivty", "premium_btnclick_downloadactivty");
+        activity.mFirebaseAnalytics.logEvent("premium_btnclick_downloadactivty", activity.bundle);
         // price is parsed on each click. A non-numeric value throws NumberFormatException here.
         if (CoinPrefs.getCoinBalance(activity) < Integer.parseInt(activity.price)) {
             ArrayList distances = new ArrayList<>();
             int index = 0;
-            while (index < activity.rangeModels.size()) {
-                distances.add(activity.rangeModels.get(index).getDistance());
+            while (index < activity.mRangeModel.size()) {
+                distances.add(activity.mRangeModel.get(index).getDistance());
                 index++;
             }
             // After sorting, distances.get(0) is the minimum. The loop below picks the first model
             // with that distance, so distances 30, 10, 10 select index 1.
             Collections.sort(distances);
             index = 0;
-            while (index < activity.rangeModels.size()) {
-                if (activity.rangeModels.get(index).getDistance() == ((Integer) distances.get(0)).intValue()) {
+            while (index < activity.mRangeModel.size()) {
+                if (activity.mRangeModel.get(index).getDistance() == ((Integer) distances.get(0)).intValue()) {
                     // Only the first premium entry of the chosen model supplies the purchase key.
-                    String purchaseKey = ((PremiumModel) activity.rangeModels.get(index).getPremiumData().get(0)).getPurchase_key();
+                    String purchaseKey = ((PremiumModel) activity.mRangeModel.get(index).getPremiumData().get(0)).getPurchase_key();
                     Context context = activity.getApplicationContext();
-                    c.b.a.a.l purchasesUpdatedListener = activity.callback;
+                    PurchasesUpdatedListener purchasesUpdatedListener = activity.callback;
                     if (context == null) {
                         throw new IllegalArgumentException("Please provide a valid Context.");
                     } else if (purchasesUpdatedListener != null) {
                         // A new adLoader is built on each click and replaces any earlier one.
-                        activity.adLoader = new c.b.a.a.d_2(true, context, purchasesUpdatedListener);
-                        activity.adLoader.h(new PurchaseResultListener(activity, purchaseKey));
+                        activity.adLoader = BillingClient.newBuilder(context).enablePendingPurchases().setListener(purchasesUpdatedListener).build();
+                        activity.adLoader.startConnection(new PurchaseResultListener(activity, purchaseKey));
                         // It returns on the first match, so at most one purchase flow starts per
                         // click.
                         return;
@@ -65,11 +68,11 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
             return;
         }
         Toast.makeText(activity, "Unlocked", Toast.LENGTH_SHORT).show();
-        activity.unlockManager.setUnlocked(activity.addon.title, true);
+        activity.unlockManager.insertPurchase(activity.addon.title, true);
         // The price is passed negated, so a price of "50" sends -50 to fetchCoins.
         CoinPrefs.fetchCoins(activity, Integer.parseInt(activity.price) * -1);
-        activity.progressLayout.setVisibility(View.VISIBLE);
-        activity.premiumLayout.setVisibility(View.GONE);
+        activity.progressLayoutGift.setVisibility(View.VISIBLE);
+        activity.ll_next_premium.setVisibility(View.GONE);
         // The dialog task runs 3000 ms after the progress layout has replaced the premium layout.
         new Handler().postDelayed(new ShowDialogTask(activity), 3000);
     }

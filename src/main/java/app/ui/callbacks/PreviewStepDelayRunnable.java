@@ -3,18 +3,18 @@ package app.ui.callbacks;
 import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 
 /**
- * Runs registerDevice on the activity of the given preview callback when the task is posted and
+ * Runs registerDevice on the given activity when the task is posted and
  * later run.
  */
 public final class PreviewStepDelayRunnable implements Runnable {
-    public final MainPreviewActivity.PreviewCallback owner;
+    public final MainPreviewActivity activity;
 
-    public PreviewStepDelayRunnable(MainPreviewActivity.PreviewCallback owner) {
-        this.owner = owner;
+    public PreviewStepDelayRunnable(MainPreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        owner.activity.registerDevice();
+        activity.registerDevice();
     }
 }

@@ -5,17 +5,17 @@ import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 public final class ProgressUpdater
     implements Runnable {
     public final long progress;
-    public final MainPreviewActivity.ProgressTask adTask;
+    public final MainPreviewActivity activity;
     @Override
     public final void run() {
-                adTask.activity.progressBar.setEnabled(false);
-                adTask.activity.progressBar.setClickable(false);
-                adTask.activity.progressBar.setProgress(Float.parseFloat(String.valueOf(progress)));
+                activity.pgColoring.setEnabled(false);
+                activity.pgColoring.setClickable(false);
+                activity.pgColoring.setProgress(Float.parseFloat(String.valueOf(progress)));
             }
 
-    public ProgressUpdater(MainPreviewActivity.ProgressTask adTask,
+    public ProgressUpdater(MainPreviewActivity activity,
                            long progress) {
-        this.adTask = adTask;
+        this.activity = activity;
         this.progress = progress;
     }
 }

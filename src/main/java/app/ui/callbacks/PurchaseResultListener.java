@@ -6,11 +6,11 @@ import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 
 import java.util.ArrayList;
 
-import c.b.a.a.e_2;
-import c.b.a.a.h_2;
-import c.b.a.a.m;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 
-public class PurchaseResultListener implements e_2 {
+public class PurchaseResultListener implements BillingClientStateListener {
     public final MainPreviewActivity activity;
     public final String packId;
 
@@ -20,24 +20,22 @@ public class PurchaseResultListener implements e_2 {
     }
 
     @Override
-    public void a(h_2 googleBillingResult) {
-        // Only a result whose a field is 0 goes on to query the single packId as an "inapp"
+    public void onBillingSetupFinished(BillingResult googleBillingResult) {
+        // Only a result whose response code is 0 goes on to query the single packId as an "inapp"
         // product. Any other value shows the retry toast.
-        if (googleBillingResult.a == 0) {
+        if (googleBillingResult.getResponseCode() == 0) {
             ArrayList<String> productId = new ArrayList<>();
             productId.add(packId);
             ArrayList<String> skuList = new ArrayList<>(productId);
-            m params = new m();
-            params.a = "inapp";
-            params.b = skuList;
-            activity.adLoader.g(params, new PriceQueryListener(this));
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(skuList).build();
+            activity.adLoader.querySkuDetailsAsync(params, new PriceQueryListener(this));
         } else {
             Toast.makeText(activity, "Try after sometime", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
         // This callback gets the same retry message as a non-zero result.
         Toast.makeText(activity, "Try after sometime", Toast.LENGTH_LONG).show();
     }

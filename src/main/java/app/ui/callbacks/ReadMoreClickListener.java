@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.daltezo.modsforminecraft.Mods.activity.NextActivity;
-import com.daltezo.modsforminecraft.Mods.activity.PrivacyActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.PrivacyActivity;
 
 import java.util.Objects;
 

@@ -29,8 +29,8 @@ public class RewardDialogCallback
         TextView messageView = (TextView) dialog.findViewById(R.id.tv_reward_success);
         TextView closeView = (TextView) dialog.findViewById(R.id.tv_close);
         closeView.setText("DONE");
-        activity.analyticsBundle.putString("congratulation_dialog_runactivity", "congratulation_dialog_runactivity");
-        activity.analytics.a("congratulation_dialog_runactivity", activity.analyticsBundle);
+        activity.bundle.putString("congratulation_dialog_runactivity", "congratulation_dialog_runactivity");
+        activity.analytics.logEvent("congratulation_dialog_runactivity", activity.bundle);
         messageView.setText(RemoteConfig.getWatchAdCoin() + " Coins are credited to your account. use it to install desired Mods ");
         closeView.setOnClickListener(new RunDialogDismissListener(activity, dialog));
         dialog.show();

@@ -32,8 +32,8 @@ public final class RunAdStateTask implements Runnable {
                 activity.removeAdsButton.setVisibility(View.VISIBLE);
             }
             // Logged only when the guard lets the run through.
-            activity.analyticsBundle.putString("remove_ads_run", "remove_ads_run");
-            activity.analytics.a("remove_ads_run", activity.analyticsBundle);
+            activity.bundle.putString("remove_ads_run", "remove_ads_run");
+            activity.analytics.logEvent("remove_ads_run", activity.bundle);
             return;
         }
         Toast.makeText(activity, "Please wait", Toast.LENGTH_SHORT).show();

@@ -16,6 +16,7 @@ import java.io.File;
 
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
+import app.util.ViewUtil;
 
 public final class RunDownloadClickListener implements View.OnClickListener {
     public final RunActivity activity;
@@ -30,20 +31,20 @@ public final class RunDownloadClickListener implements View.OnClickListener {
         // Shares the static 2000 ms guard with WatchAdClickListener and RunAdStateTask. A click
         // within 2000 ms of the last accepted one shows "Please wait".
         if (SystemClock.elapsedRealtime() - RunActivity.downloadTime >= 2000) {
-            activity.analyticsBundle.putString("click_run", "click_run");
-            activity.analytics.a("click_run", activity.analyticsBundle);
+            activity.bundle.putString("click_run", "click_run");
+            activity.analytics.logEvent("click_run", activity.bundle);
             // Set before the dialog opens. A tap on Watch within 2000 ms of opening therefore hits
             // the same guard and shows "Please wait".
             RunActivity.downloadTime = SystemClock.elapsedRealtime();
             String absolutePath = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOWNLOADS;
             String[] split = activity.fileUrl.split("/");
-            String q = c.b.b.a.a_2.q(absolutePath, "/", split[split.length - 1]);
+            String q = ViewUtil.pathBuilder(absolutePath, split[split.length - 1]).toString();
 
             // The reward dialog appears only when the file is not already downloaded, the user has
             // not purchased, and reward_hide_show_run parses to 1.
             if (!new File(q).exists() && !CoinPrefs.isPurchased(activity)) {
                 RemoteConfig.ensureConfigLoaded();
-                if (Integer.parseInt(RemoteConfig.remoteConfig.c("reward_hide_show_run")) == 1) {
+                if (Integer.parseInt(RemoteConfig.remoteConfig.getString("reward_hide_show_run")) == 1) {
                     Dialog dialog = new Dialog(activity, R.style.MyDialog);
                     dialog.setContentView(R.layout.whatch_ad);
                     ((TextView) dialog.findViewById(R.id.title)).setText(RemoteConfig.getAdsDialogTitle());

@@ -11,11 +11,11 @@ public final class RunExitClickListener
     public final RunActivity activity;
     @Override
     public final void onClick(View view) {
-                if (!activity.isFinishing() && activity.timerDialog.isShowing()) {
-                    activity.timerDialog.cancel();
+                if (!activity.isFinishing() && activity.rewardDialog.isShowing()) {
+                    activity.rewardDialog.cancel();
                 }
                 timer.cancel();
-                RunActivity.timerState = 1;
+                RunActivity.rewardState = 1;
                 activity.finish();
             }
 

@@ -13,12 +13,12 @@ public final class RunTimerClickListener
     public final RunActivity activity;
     @Override
     public final void onClick(View view) {
-                if (!activity.isFinishing() && activity.timerDialog.isShowing()) {
-                    activity.timerDialog.dismiss();
+                if (!activity.isFinishing() && activity.rewardDialog.isShowing()) {
+                    activity.rewardDialog.dismiss();
                 }
                 timer.cancel();
-                RewardAdManager.showRewardAd(activity, new RewardDialogCallback(activity));
-                RunActivity.timerState = 1;
+                RewardAdManager.loadRewardedAd(activity, new RewardDialogCallback(activity));
+                RunActivity.rewardState = 1;
             }
 
     public RunTimerClickListener( RunActivity activity,  CountDownTimer timer) {

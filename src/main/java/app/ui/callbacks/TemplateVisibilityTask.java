@@ -32,6 +32,6 @@ public final class TemplateVisibilityTask implements Runnable {
             i = View.VISIBLE;
         }
         findViewById.setVisibility(i);
-        activity.removeAdsLayout.setVisibility(i);
+        activity.relativeMain.setVisibility(i);
     }
 }

@@ -28,10 +28,10 @@ public final class UnlockTimerClickListener implements View.OnClickListener {
         timer.cancel();
         activity.rewardPending = 1;
         if (!CoinPrefs.isPurchased(activity)) {
-            // rewardPending and adSkipped are set for purchased users too, although they get no
+            // rewardPending and adSkiped are set for purchased users too, although they get no
             // reward ad.
             activity.showRewardAd();
         }
-        MainPreviewActivity.adSkipped = 1;
+        MainPreviewActivity.adSkiped = 1;
     }
 }

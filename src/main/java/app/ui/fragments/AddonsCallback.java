@@ -6,17 +6,18 @@ import app.adapter.MapsAdapter;
 
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import k.d_2;
-import k.f_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the addons response for a CategoryPageFragment by writing results straight into its
  * public fields.
  */
-public class AddonsCallback implements f_2<List<Addons>> {
+public class AddonsCallback implements Callback<List<Addons>> {
 
     public final CategoryPageFragment owner;
 
@@ -25,11 +26,12 @@ public class AddonsCallback implements f_2<List<Addons>> {
     }
 
     @Override
-    public void a(d_2<List<Addons>> call, u<List<Addons>> response) {
-        owner.addons = response.b;
+    public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
+        owner.addons = response.body();
 
         // A null or empty response leaves the spinner showing and the list as it was.
         if (owner.addons != null && !owner.addons.isEmpty()) {
+            owner.filteredAddons = new ArrayList<>();
             for (int i = 0; i < owner.addons.size(); i++) {
                 // Keeps an item only if it has a download, a download stat and a first image URL.
                 // An empty images list throws here.
@@ -40,14 +42,14 @@ public class AddonsCallback implements f_2<List<Addons>> {
             // The fragment sets its adapter to null before each request, so a fresh one is
             // attached here.
             if (owner.adapter == null) {
-                owner.adapter = new MapsAdapter(owner.g(), null);
+                owner.adapter = new MapsAdapter(owner.getActivity(), null);
                 owner.recycleView.setAdapter(owner.adapter);
             }
             // allocated but not read
             int[] slotBuffer = new int[owner.slots.length];
-            owner.adapter.items = owner.filteredAddons;
-            owner.adapter.listener = null;
-            owner.adapter.m.b();
+            owner.adapter.addons = owner.filteredAddons;
+            owner.adapter.searchQuery = null;
+            owner.adapter.notifyDataSetChanged();
             owner.progressBar.setVisibility(View.GONE);
             owner.recycleView.setVisibility(View.VISIBLE);
         }
@@ -55,7 +57,7 @@ public class AddonsCallback implements f_2<List<Addons>> {
     }
 
     @Override
-    public void b(d_2<List<Addons>> call, Throwable t) {
+    public void onFailure(Call<List<Addons>> call, Throwable t) {
         System.out.println(t.getMessage());
     }
 }

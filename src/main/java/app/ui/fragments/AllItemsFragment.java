@@ -9,18 +9,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.o.c.m;
 
 import app.api.ModApi;
 import app.core.AppUtils;
 import app.mods.adapters.AddonAdapter;
 import app.mods.adapters.SkinAdapter;
 
-import common.helper.AdHelper;
+import app.ads.helper.AdHelper;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.AllItemActivity;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
@@ -29,15 +28,15 @@ import com.daltezo.modsforminecraft.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d_2;
-import k.f_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists items of AllItemActivity.itemType as a one-column list, or as a two-column grid for skins.
  * More items are requested when the visible list reaches its bottom.
  */
-public class AllItemsFragment extends m {
+public class AllItemsFragment extends Fragment {
 
     public static final int DEFAULT_PAGE = 0;
 
@@ -55,39 +54,39 @@ public class AllItemsFragment extends m {
     public TextView errorText;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments may be absent. Then page stays DEFAULT_PAGE and both URLs stay null, and the
         // adapters below receive null URLs.
-        if (t_2 != null) {
-            page = t_2.getInt("ARG_PAGE");
-            String type = t_2.getString("ARG_TYPE");
-            keyUrl = t_2.getString("keyurl");
-            downUrl = t_2.getString("downurl");
+        if (getArguments() != null) {
+            page = getArguments().getInt("ARG_PAGE");
+            String type = getArguments().getString("ARG_TYPE");
+            keyUrl = getArguments().getString("keyurl");
+            downUrl = getArguments().getString("downurl");
         }
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frg_all_items_page, container, false);
         errorText = rootView.findViewById(R.id.textError);
         recycleView = rootView.findViewById(R.id.recycleView);
         halfRecycleView = rootView.findViewById(R.id.recycleViewhalf);
         progressBar = rootView.findViewById(R.id.progress_circular);
-        LinearLayoutManager manager = new LinearLayoutManager(j());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recycleView.setLayoutManager(manager);
         recycleView.setNestedScrollingEnabled(false);
         halfRecycleView.setNestedScrollingEnabled(false);
-        GridLayoutManager skinManager = new GridLayoutManager(j(), 2);
+        GridLayoutManager skinManager = new GridLayoutManager(getContext(), 2);
         halfRecycleView.setLayoutManager(skinManager);
-        adapter = new AddonAdapter(g(), recycleView, keyUrl, downUrl);
+        adapter = new AddonAdapter(getActivity(), recycleView, keyUrl, downUrl);
         recycleView.setAdapter(adapter);
-        skinAdapter = new SkinAdapter(g(), keyUrl, downUrl);
+        skinAdapter = new SkinAdapter(getActivity(), keyUrl, downUrl);
         halfRecycleView.setAdapter(skinAdapter);
         adapter.detailFragment = new FragmentRef(AllItemsFragment.this);
-        recycleView.h(new RecyclerView.p() {
+        recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // canScrollVertically(1) is false once the list cannot move further down. The
                 // current item count is then passed as the page argument, e.g. 30 items held
                 // requests page 30.
@@ -99,9 +98,9 @@ public class AllItemsFragment extends m {
 
         // Same bottom check for the skin grid. Both lists share addons, so the count is the same
         // whichever list is shown.
-        halfRecycleView.h(new RecyclerView.p() {
+        halfRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!recyclerView.canScrollVertically(1)) {
                     loadPage(addons.size());
                 }
@@ -112,21 +111,20 @@ public class AllItemsFragment extends m {
     }
 
     @Override
-    public void c0() {
-        // marks this lifecycle callback as handled
-        Q = true;
+    public void onResume() {
+        super.onResume();
         if (adapter != null) {
-            adapter.m.b();
+            adapter.notifyDataSetChanged();
         }
         if (skinAdapter != null) {
-            skinAdapter.m.b();
+            skinAdapter.notifyDataSetChanged();
         }
     }
 
 
     @Override
-    public void y0(boolean isVisibleToUser) {
-        super.y0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The first load, from page 0, happens only when the fragment becomes visible.
         if (isVisibleToUser) {
             loadPage(0);
@@ -141,21 +139,22 @@ public class AllItemsFragment extends m {
     public void loadPage(int page) {
 
 
-        AdHelper.getClient().b(ModApi.class)
-                .fetchMods(AllItemActivity.itemType, page, 1000, 0, "a-z", AppUtils.tabIndex, 45, "" + AppUtils.getMinecraftVersion(j()), 1)
-                .S(new f_2<List<Addons>>() {
+        AdHelper.getClient().create(ModApi.class)
+                .fetchMods(AllItemActivity.itemType, page, 1000, 0, "a-z", getArguments().getInt("ARG_PAGE"), 45, "" + AppUtils.getMinecraftVersion(getContext()), 1)
+                .enqueue(new Callback<List<Addons>>() {
 
 
                     @Override
-                    public void a(d_2<List<Addons>> call, u<List<Addons>> response) {
+                    public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
 
-                        // A non-empty list is extended, while an empty one is replaced by the
+                        // A non-empty list is extended by a later offset, while an empty one, or
+                        // a reload from offset 0 when the tab is shown again, is replaced by the
                         // response body. A null first body leaves addons null, and the toast below
                         // is shown.
-                        if (addons.size() > 0) {
-                            addons.addAll(response.b);
+                        if (addons.size() > 0 && page > 0) {
+                            addons.addAll(response.body());
                         } else {
-                            addons = response.b;
+                            addons = response.body();
                         }
 
                         if (addons != null) {
@@ -169,17 +168,17 @@ public class AllItemsFragment extends m {
                                 // This is the fragment's page from its arguments, not the page
                                 // just requested.
                                 skinAdapter.page = AllItemsFragment.this.page;
-                                skinAdapter.m.b();
+                                skinAdapter.notifyDataSetChanged();
                             } else {
                                 halfRecycleView.setVisibility(View.GONE);
                                 recycleView.setVisibility(View.VISIBLE);
                                 adapter.addons = addons;
                                 adapter.category = AllItemActivity.itemType;
                                 adapter.page = AllItemsFragment.this.page;
-                                adapter.m.b();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
-                            Toast.makeText(g(), "Something went wrong..", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong..", Toast.LENGTH_SHORT).show();
                         }
 
                         // The spinner hides on every response, including one with a null body.
@@ -187,7 +186,7 @@ public class AllItemsFragment extends m {
                     }
 
                     @Override
-                    public void b(d_2<List<Addons>> call, Throwable throwable) {
+                    public void onFailure(Call<List<Addons>> call, Throwable throwable) {
                         // On failure both lists hide, so only the error text is visible.
                         recycleView.setVisibility(View.GONE);
                         halfRecycleView.setVisibility(View.GONE);

@@ -6,10 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
-import c.d.a.b_2;
-import c.d.a.h_2;
+import com.bumptech.glide.Glide;
 
 import com.daltezo.modsforminecraft.R;
 
@@ -17,19 +16,19 @@ import com.daltezo.modsforminecraft.R;
  * Inflates fragment_auto_install and, once the view exists, passes drawables p4 and
  * bg_placeholder_full through a request chain ending on image.
  */
-public class AutoInstallFragment extends m {
+public class AutoInstallFragment extends Fragment {
 
     public ImageView image;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_auto_install, container, false);
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         image = view.findViewById(R.id.image_a_i);
-        ((h_2) b_2.e(j()).l(R.drawable.p4)
-                .l(R.drawable.bg_placeholder_full)).C(image);
+        Glide.with(getContext()).load(R.drawable.p4)
+                .placeholder(R.drawable.bg_placeholder_full).into(image);
     }
 }

@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import app.adapter.MapsAdapter;
 import app.network.api.AddonsApi;
 
-import common.helper.AdHelper;
+import app.ads.helper.AdHelper;
 
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * One tab of a category pager. Its name picks either a sort order or a category filter, and the
  * filtered results are shown through MapsAdapter.
  */
-public class CategoryPageFragment extends m {
+public class CategoryPageFragment extends Fragment {
 
 
     public RecyclerView recycleView;
@@ -37,8 +37,8 @@ public class CategoryPageFragment extends m {
     public static String currentCategory;
     public List<Addons> addons = new ArrayList<>();
     /**
-     * Receives the items that pass AddonsCallback's checks. Each response appends to it, and
-     * nothing here clears it.
+     * Receives the items that pass AddonsCallback's checks. Each response (one per resume, always
+     * the same page) starts it afresh.
      */
     public List<Addons> filteredAddons = new ArrayList<>();
     public String sortKey = "", sortOrder = "";
@@ -48,44 +48,43 @@ public class CategoryPageFragment extends m {
     public final int[] slots = new int[100];
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_page, container, false);
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        if (t_2 != null) {
-            int page = t_2.getInt("position");
-            String name = t_2.getString("name");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            int page = getArguments().getInt("position");
+            String name = getArguments().getString("name");
         }
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recycleView = view.findViewById(R.id.rv_map);
         progressBar = view.findViewById(R.id.txt_prog);
-        recycleView.setLayoutManager(new LinearLayoutManager(g()));
+        recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycleView.setHasFixedSize(true);
-        adapter = new MapsAdapter(g(), null);
+        adapter = new MapsAdapter(getActivity(), null);
         recycleView.setAdapter(adapter);
     }
 
     @Override
-    public void c0() {
-        // marks this lifecycle callback as handled
-        Q = true;
+    public void onResume() {
+        super.onResume();
         // Nothing is requested unless both the arguments and a context are present.
-        if (t_2 != null && j() != null) {
-            int page = t_2.getInt("position");
+        if (getArguments() != null && getContext() != null) {
+            int page = getArguments().getInt("position");
             String category = "";
             Log.d("page102", "" + page);
             // With adapter null, AddonsCallback builds and attaches a new MapsAdapter when results
             // arrive.
             adapter = null;
-            currentCategory = t_2.getString("name");
+            currentCategory = getArguments().getString("name");
             // Tab positions start at 0 but request pages start at 1, so position 0 sends "1".
-            pageNumber = "" + (t_2.getInt("position") + 1);
+            pageNumber = "" + (getArguments().getInt("position") + 1);
 
             // sorting tabs only set the order, every other tab filters by its name
             switch (currentCategory) {
@@ -115,9 +114,9 @@ public class CategoryPageFragment extends m {
             if (pageNumber == null)
                 pageNumber = "1";
 
-            AdHelper.createClient(null).b(AddonsApi.class)
+            AdHelper.getClient(null).create(AddonsApi.class)
                     .fetchAddons(sortKey, pageNumber, sortOrder)
-                    .S(new AddonsCallback(this));
+                    .enqueue(new AddonsCallback(this));
 
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.daltezo.modsforminecraft.R;
 
@@ -14,15 +14,15 @@ import com.daltezo.modsforminecraft.R;
  * Static page for fragment_complete_action_using. The image lookup in g0 leaves the image as the
  * layout defines it.
  */
-public class CompleteActionFragment extends m {
+public class CompleteActionFragment extends Fragment {
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_complete_action_using, container, false);
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView imageView = view.findViewById(R.id.image_c_a_u);
     }
 }

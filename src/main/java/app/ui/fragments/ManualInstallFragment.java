@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.daltezo.modsforminecraft.R;
 
@@ -13,14 +13,14 @@ import com.daltezo.modsforminecraft.R;
  * Static page that inflates fragment_manual_installation and adds no behaviour after the view is
  * created.
  */
-public class ManualInstallFragment extends m {
+public class ManualInstallFragment extends Fragment {
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_manual_installation, container, false);
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

@@ -2,26 +2,27 @@ package app.ui.listeners;
 
 import app.core.RemoteConfig;
 
-import c.g.b.c.a.f_2;
-import c.g.b.c.l.d_2;
-import c.g.b.c.l.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity;
 
-public final class AdInitListener implements d_2 {
+public final class AdInitListener implements OnCompleteListener<Boolean> {
     public final BlankActivity activity;
     public AdInitListener(BlankActivity a){this.activity=a;}
     @Override
-    public void a(i_2 task) {
+    public void onComplete(Task<Boolean> task) {
         activity.analyticsBundle.putString("BlankActivity", "SplashActivity_App_Open_Request");
-        activity.firebaseAnalytics.a("SplashActivity_App_Open_Request",
+        activity.firebaseAnalytics.logEvent("SplashActivity_App_Open_Request",
                 activity.analyticsBundle);
         activity.appOpenLoadCallback = new BlankAdListener(activity);
-        f_2.a_2 requestBuilder = new f_2.a_2();
-        f_2 request = new f_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
         RemoteConfig.ensureConfigLoaded();
-        c.g.b.c.a.v.a_2.a(activity, RemoteConfig.config.c("ad_ao"), request,
-                1,
+        AppOpenAd.load(activity, RemoteConfig.remoteConfig.getString("ad_ao"), request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 activity.appOpenLoadCallback);
     }
 }

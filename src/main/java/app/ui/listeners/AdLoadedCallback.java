@@ -3,7 +3,7 @@ package app.ui.listeners;
 import app.core.AppUtils;
 import com.daltezo.modsforminecraft.MCPE.Activity.checkActivity;
 
-public final class AdLoadedCallback implements AppUtils.CompletionListener {
+public final class AdLoadedCallback implements AppUtils.SimpleCallback {
     public final checkActivity activity;
 
     public AdLoadedCallback(checkActivity activity) {

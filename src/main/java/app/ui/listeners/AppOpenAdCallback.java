@@ -1,11 +1,13 @@
 package app.ui.listeners;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reacts to app-open ad events by logging them to analytics and moving the activity on.
  */
-public class AppOpenAdCallback extends c.g.b.c.a.l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final BlankActivity activity;
 
     public AppOpenAdCallback(BlankActivity blankActivity) {
@@ -13,35 +15,35 @@ public class AppOpenAdCallback extends c.g.b.c.a.l {
     }
 
     /**
-     * Drops the held ad and clears the loading flag set in d() before proceeding.
+     * Drops the held ad and clears the loading flag set in onAdShowedFullScreenContent() before proceeding.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         BlankActivity host = this.activity;
         host.analyticsBundle.putString("BlankActivity", "App_Open_Dismissed");
-        host.firebaseAnalytics.a("App_Open_Dismissed", host.analyticsBundle);
+        host.firebaseAnalytics.logEvent("App_Open_Dismissed", host.analyticsBundle);
         host.appOpenAd = null;
         BlankActivity.isLoading = false;
         host.proceed();
     }
 
     /**
-     * Logs the same dismissed event as a(), but leaves appOpenAd and isLoading unchanged.
+     * Logs the same dismissed event as onAdDismissedFullScreenContent(), but leaves appOpenAd and isLoading unchanged.
      */
     @Override
-    public void b(c.g.b.c.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         BlankActivity host = this.activity;
         host.analyticsBundle.putString("BlankActivity", "App_Open_Dismissed");
-        host.firebaseAnalytics.a("App_Open_Dismissed", host.analyticsBundle);
+        host.firebaseAnalytics.logEvent("App_Open_Dismissed", host.analyticsBundle);
         host.proceed();
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         BlankActivity host = this.activity;
         host.analyticsBundle.putString("BlankActivity", "App_Open_Show");
-        host.firebaseAnalytics.a("App_Open_Show", host.analyticsBundle);
-        // In this class, only a() clears this flag again.
+        host.firebaseAnalytics.logEvent("App_Open_Show", host.analyticsBundle);
+        // In this class, only onAdDismissedFullScreenContent() clears this flag again.
         BlankActivity.isLoading = true;
     }
 }

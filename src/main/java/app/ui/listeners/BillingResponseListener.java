@@ -8,9 +8,12 @@ import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
 
 import app.core.CoinPrefs;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
 import java.util.Objects;
 
-public final class BillingResponseListener implements c.b.a.a.b_2 {
+public final class BillingResponseListener implements AcknowledgePurchaseResponseListener {
     public final SplashPurchaseActivity activity;
 
     public BillingResponseListener(SplashPurchaseActivity splashPurchaseActivity) {
@@ -18,11 +21,11 @@ public final class BillingResponseListener implements c.b.a.a.b_2 {
     }
 
     @Override
-    public final void a(c.b.a.a.h_2 result) {
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
         SplashPurchaseActivity splashPurchaseActivity = this.activity;
         Objects.requireNonNull(splashPurchaseActivity);
-        Log.v("Subscription Splash", "" + result.a);
-        int i = result.a;
+        Log.v("Subscription Splash", "" + result.getResponseCode());
+        int i = result.getResponseCode();
         if (i == 0) {
             Log.v(splashPurchaseActivity.analyticsTag, "BillingClient.BillingResponseCode.OK");
             CoinPrefs.setPurchased(splashPurchaseActivity.getApplicationContext(), true);
@@ -31,7 +34,7 @@ public final class BillingResponseListener implements c.b.a.a.b_2 {
             intent.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
             splashPurchaseActivity.startActivity(intent);
             splashPurchaseActivity.finish();
-            splashPurchaseActivity.purchaseListener.a();
+            splashPurchaseActivity.purchaseListener.onDone();
         } else if (i != 7) {
             Log.v(splashPurchaseActivity.analyticsTag, "BillingClient.BillingResponseCode");
             CoinPrefs.setPurchased(splashPurchaseActivity.getApplicationContext(), false);
@@ -43,7 +46,7 @@ public final class BillingResponseListener implements c.b.a.a.b_2 {
             intent2.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
             splashPurchaseActivity.startActivity(intent2);
             splashPurchaseActivity.finish();
-            splashPurchaseActivity.purchaseListener.a();
+            splashPurchaseActivity.purchaseListener.onDone();
         }
     }
 }

@@ -2,9 +2,14 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity;
 
-public class BlankAdListener extends c.g.b.c.a.v.a_2.a_3 {
+public class BlankAdListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final BlankActivity activity;
 
     public BlankAdListener(BlankActivity activity) {
@@ -16,17 +21,17 @@ public class BlankAdListener extends c.g.b.c.a.v.a_2.a_3 {
      * Otherwise the activity moves on with proceed.
      */
     @Override
-    public void b(Object loaded) {
-        c.g.b.c.a.v.a_2 ad = (c.g.b.c.a.v.a_2) loaded;
+    public void onAdLoaded(@NonNull AppOpenAd loaded) {
+        AppOpenAd ad = loaded;
         Log.v("dsfsdf", "40");
         activity.analyticsBundle.putString("BlankActivity", "App_Open_Load");
-        activity.firebaseAnalytics.a("App_Open_Load", activity.analyticsBundle);
+        activity.firebaseAnalytics.logEvent("App_Open_Load", activity.analyticsBundle);
         BlankActivity a = activity;
         // Stored before the check, so a null ad is recorded too.
         a.appOpenAd = ad;
         if (!BlankActivity.isLoading && ad != null) {
-            ad.b(new AppOpenAdCallback(a));
-            a.appOpenAd.c(a);
+            ad.setFullScreenContentCallback(new AppOpenAdCallback(a));
+            a.appOpenAd.show(a);
         } else {
             a.proceed();
         }
@@ -36,10 +41,10 @@ public class BlankAdListener extends c.g.b.c.a.v.a_2.a_3 {
      * On load failure the activity logs and proceeds, so the screen never waits on an ad.
      */
     @Override
-    public void a(c.g.b.c.a.m adError) {
+    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         activity.analyticsBundle.putString("BlankActivity", "App_Open_FailToLoad");
-        activity.firebaseAnalytics.a("App_Open_FailToLoad", activity.analyticsBundle);
-        Log.d("error101", adError.b);
+        activity.firebaseAnalytics.logEvent("App_Open_FailToLoad", activity.analyticsBundle);
+        Log.d("error101", adError.getMessage());
         activity.proceed();
     }
 }

@@ -5,41 +5,44 @@ import android.content.Intent;
 import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+
 import java.util.ArrayList;
 
 /**
  * Billing listener for subscription flow - fetches subscriptions and navigates to MainActivity.
  */
-public class BlankBillingListener implements c.b.a.a.e_2 {
+public class BlankBillingListener implements BillingClientStateListener {
 
     public final BlankActivity activity;
-    public final c.b.a.a.c_2 billingClient;
+    public final BillingClient billingClient;
 
-    public BlankBillingListener(BlankActivity activity, c.b.a.a.c_2 billingClient) {
+    public BlankBillingListener(BlankActivity activity, BillingClient billingClient) {
         this.activity = activity;
         this.billingClient = billingClient;
     }
 
     @Override
-    public void a(c.b.a.a.h_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // Only a zero result code triggers the query; any other code does nothing here.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // Query subscriptions
             ArrayList<String> subscriptionIds = new ArrayList<>(activity.purchaseKeys);
             // skuList is a copy, so later changes to purchaseKeys do not alter the request.
             ArrayList<String> skuList = new ArrayList<>(subscriptionIds);
 
-            c.b.a.a.c_2 client = this.billingClient;
-            c.b.a.a.m subscriptionParams = new c.b.a.a.m();
-            subscriptionParams.a = "subs";
-            subscriptionParams.b = skuList;
+            BillingClient client = this.billingClient;
+            SkuDetailsParams subscriptionParams = SkuDetailsParams.newBuilder().setType("subs").setSkusList(skuList).build();
 
-            client.g(subscriptionParams, new SubscriptionPurchaseListener(this));
+            client.querySkuDetailsAsync(subscriptionParams, new SubscriptionPurchaseListener(this));
         }
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
         // Navigate to MainActivity
         Intent main = new Intent(activity, MainActivity.class);
         // Same flag value and Noti_coin extra as SplashPurchaseCallback; keep the two in step.

@@ -1,9 +1,12 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity;
 
-import app.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 
@@ -14,7 +17,7 @@ import java.util.Objects;
 /**
  * Purchase query listener for BlankActivity - refreshes subscription state.
  */
-public class BlankPurchaseQueryListener implements c.b.a.a.e_2 {
+public class BlankPurchaseQueryListener implements BillingClientStateListener {
 
     public final BlankActivity activity;
 
@@ -23,10 +26,10 @@ public class BlankPurchaseQueryListener implements c.b.a.a.e_2 {
     }
 
     @Override
-    public void a(c.b.a.a.h_2 billingResult) {
-        if (billingResult.a == 0) {
-            Purchase.a_2 result = activity.billingClient.f("subs");
-            List<Purchase> subscriptions = result.a;
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            Purchase.PurchasesResult result = activity.billingClient.queryPurchases("subs");
+            List<Purchase> subscriptions = result.getPurchasesList();
 
             // A null or empty list falls through to clearing the purchased flag.
             if (subscriptions != null && subscriptions.size() > 0) {
@@ -34,15 +37,15 @@ public class BlankPurchaseQueryListener implements c.b.a.a.e_2 {
                 Objects.requireNonNull(host);
 
                 for (Purchase subscription : subscriptions) {
-                    if (subscription.a() == 1) { // PURCHASED
-                        String purchaseData = subscription.a;
-                        String signature = subscription.b;
+                    if (subscription.getPurchaseState() == 1) { // PURCHASED
+                        String purchaseData = subscription.getOriginalJson();
+                        String signature = subscription.getSignature();
 
                         // An IOException while loading the key counts as not verified.
                         boolean verified = false;
                         try {
                             RemoteConfig.ensureConfigLoaded();
-                            String publicKey = RemoteConfig.remoteConfig.c("premium_console_key");
+                            String publicKey = RemoteConfig.remoteConfig.getString("premium_console_key");
                             verified = AdHelper.verifyPurchase(publicKey, purchaseData, signature);
                         } catch (IOException e) {
                             verified = false;
@@ -54,21 +57,20 @@ public class BlankPurchaseQueryListener implements c.b.a.a.e_2 {
                             return;
                         }
                         // A missing acknowledged key counts as acknowledged.
-                        if (!subscription.c.optBoolean("acknowledged", true)) {
-                            String token = subscription.b();
+                        if (!subscription.isAcknowledged()) {
+                            String token = subscription.getPurchaseToken();
                             // Acknowledging needs a token; a null one throws before any request is
                             // sent.
                             if (token == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            c.b.a.a.a_2 ack = new c.b.a.a.a_2();
-                            ack.a = token;
-                            host.billingClient.a(ack, host.billingListener);
+                            AcknowledgePurchaseParams ack = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                            host.billingClient.acknowledgePurchase(ack, host.billingListener);
                         } else if (!CoinPrefs.isPurchased(host.activity)) {
                             CoinPrefs.setPurchased(host.activity, true);
                             host.activity.recreate();
                         }
-                    } else if (subscription.a() == 2 || subscription.a() == 0) {
+                    } else if (subscription.getPurchaseState() == 2 || subscription.getPurchaseState() == 0) {
                         CoinPrefs.setPurchased(host.activity, false);
                     }
                 }
@@ -81,5 +83,5 @@ public class BlankPurchaseQueryListener implements c.b.a.a.e_2 {
     }
 
     @Override
-    public void b() {}
+    public void onBillingServiceDisconnected() {}
 }

@@ -20,8 +20,8 @@ public final class CancelTimerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RunActivity runActivity = this.activity;
         CountDownTimer countDownTimer = this.timer;
-        if (!runActivity.isFinishing() && runActivity.loadingDialog.isShowing()) {
-            runActivity.loadingDialog.dismiss();
+        if (!runActivity.isFinishing() && runActivity.rewardDialog.isShowing()) {
+            runActivity.rewardDialog.dismiss();
         }
         countDownTimer.cancel();
         RewardAdManager.loadRewardedAd(runActivity, new RewardDialogAdCallback(runActivity));

@@ -2,9 +2,11 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
+import app.util.ViewUtil;
 import com.daltezo.modsforminecraft.MCPE.Activity.checkActivity;
 
 public final class CheckActivityClickListener implements View.OnClickListener {
@@ -24,9 +26,9 @@ public final class CheckActivityClickListener implements View.OnClickListener {
             // A click setting of zero skips the ad branch, and the check comes first so the modulo
             // never divides by zero.
             if (RemoteConfig.getAllButtonClicks() != 0 && CoinPrefs.incrementAllClick(a) % RemoteConfig.getAllButtonClicks() == 0) {
-                c.h.a.d_2.X(a, AppUtils.dismissListener = new DelayedAdCallback(a), 0);
+                AdHelper.showInterstitial(a, AppUtils.dismissListener = new DelayedAdCallback(a), 0);
             } else {
-                c.b.b.a.a_2.P(a.downloadButton, 50).postDelayed(new CheckDelayRunnable(a), 3000);
+                ViewUtil.newHandler(a.downloadButton, 50).postDelayed(new CheckDelayRunnable(a), 3000);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.util.ViewUtil;
 import com.daltezo.modsforminecraft.MCPE.Activity.checkActivity;
 
 public final class CheckDelayRunnable implements Runnable {
@@ -13,6 +14,6 @@ public final class CheckDelayRunnable implements Runnable {
     public final void run() {
         checkActivity a = this.activity;
         // Second stage: CompleteCheckRunnable runs another 1000 ms after the 3000 ms first stage.
-        c.b.b.a.a_2.P(a.downloadButton, 100).postDelayed(new CompleteCheckRunnable(a), 1000);
+        ViewUtil.newHandler(a.downloadButton, 100).postDelayed(new CompleteCheckRunnable(a), 1000);
     }
 }

@@ -3,11 +3,12 @@ package app.ui.listeners;
 import android.util.Log;
 
 import app.core.CoinPrefs;
-import c.g.b.c.h.a.td0;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class CoinBalanceListener implements c.g.b.c.a.p {
+public final class CoinBalanceListener implements OnUserEarnedRewardListener {
     public final PremiumActivity activity;
 
     public CoinBalanceListener(PremiumActivity activity) {
@@ -15,10 +16,10 @@ public final class CoinBalanceListener implements c.g.b.c.a.p {
     }
 
     @Override
-    public final void a(c.g.b.c.a.f0.a_2 result) {
+    public final void onUserEarnedReward(RewardItem result) {
         PremiumActivity activity = this.activity;
-        activity.selectedIndex = ((td0) result).a();
-        activity.runOnUiThread(new PremiumViewsRunnable2(activity));
+        activity.selectedIndex = result.getAmount();
+        activity.runOnUiThread(new PremiumViewsRunnable(activity));
         Log.v("coincnt", "response " + activity.models.get(0).getCoin_cnt());
         // models must be non-empty and its first coin_cnt must parse as an int, or this throws;
         // view changes go through runOnUiThread.

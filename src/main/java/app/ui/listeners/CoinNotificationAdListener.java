@@ -19,8 +19,8 @@ public class CoinNotificationAdListener implements AppUtils.DismissListener {
     public void onDismiss() {
         if (activity.notificationCoin != 0) {
             activity.showRewardDialog();
-            activity.analyticsBundle.putString("getcoin_from_notification", "getcoin_from_notification");
-            activity.analytics.a("getcoin_from_notification", activity.analyticsBundle);
+            activity.bundle.putString("getcoin_from_notification", "getcoin_from_notification");
+            activity.firebaseAnalytics.logEvent("getcoin_from_notification", activity.bundle);
         }
     }
 
@@ -28,8 +28,8 @@ public class CoinNotificationAdListener implements AppUtils.DismissListener {
     public void onAccept() {
         if (activity.notificationCoin != 0) {
             activity.showRewardDialog();
-            activity.analyticsBundle.putString("getcoin_from_notification", "getcoin_from_notification");
-            activity.analytics.a("getcoin_from_notification", activity.analyticsBundle);
+            activity.bundle.putString("getcoin_from_notification", "getcoin_from_notification");
+            activity.firebaseAnalytics.logEvent("getcoin_from_notification", activity.bundle);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
 
 import org.json.JSONArray;
 
-public final class CoinResponseListener implements c.b.c.p.b_2 {
+public final class CoinResponseListener implements com.android.volley.Response.Listener<String> {
     public final PremiumActivity activity;
 
     public CoinResponseListener(PremiumActivity activity) {
@@ -16,7 +16,7 @@ public final class CoinResponseListener implements c.b.c.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         PremiumActivity job = this.activity;
         String str = (String) obj;
         Log.v("error101", "response " + str);

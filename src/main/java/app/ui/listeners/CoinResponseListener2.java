@@ -8,11 +8,13 @@ import com.daltezo.modsforminecraft.R;
 
 import app.core.CoinPrefs;
 
+import com.android.volley.Response;
+
 import java.util.Objects;
 
 import org.json.JSONArray;
 
-public final class CoinResponseListener2 implements c.b.c.p.b_2 {
+public final class CoinResponseListener2 implements Response.Listener<String> {
     public final MainActivity activity;
 
     public CoinResponseListener2(MainActivity mainActivity) {
@@ -20,7 +22,7 @@ public final class CoinResponseListener2 implements c.b.c.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         MainActivity mainActivity = this.activity;
         String str = (String) obj;
         Objects.requireNonNull(mainActivity);

@@ -8,7 +8,10 @@ import com.daltezo.modsforminecraft.R;
 
 import app.core.CoinPrefs;
 
-public final class CoinTextUpdater implements c.b.c.p.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class CoinTextUpdater implements Response.ErrorListener {
     public final MainActivity activity;
 
     public CoinTextUpdater(MainActivity activity) {
@@ -20,12 +23,12 @@ public final class CoinTextUpdater implements c.b.c.p.a {
      * count.
      */
     @Override
-    public final void a(c.b.c.t volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         MainActivity mainActivity = this.activity;
         // A failure while setting either label is caught, so the error is still logged.
         try {
             ((TextView) mainActivity.findViewById(R.id.toolbar_coin)).setText("" + CoinPrefs.getCoins(mainActivity));
-            mainActivity.coinText.setText("" + CoinPrefs.getCoins(mainActivity));
+            mainActivity.coinsText.setText("" + CoinPrefs.getCoins(mainActivity));
         } catch (Exception e) {
             e.printStackTrace();
         }

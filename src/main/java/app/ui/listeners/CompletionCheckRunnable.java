@@ -3,19 +3,19 @@ package app.ui.listeners;
 import app.util.ViewUtil;
 
 public final class CompletionCheckRunnable implements Runnable {
-    public final InstallCheckTask state;
+    public final DelayedAdCallback state;
 
-    public CompletionCheckRunnable(InstallCheckTask installCheckTask) {
-        this.state = installCheckTask;
+    public CompletionCheckRunnable(DelayedAdCallback delayedAdCallback) {
+        this.state = delayedAdCallback;
     }
 
     @Override
     public void run() {
-        InstallCheckTask task = this.state;
+        DelayedAdCallback task = this.state;
         // Completes only when the host status matches Complete; any other status leaves it
         // untouched.
-        if (ViewUtil.matches(task.host.status, "Complete")) {
-            task.host.complete();
+        if (ViewUtil.matches(task.activity.downloadButton, "Complete")) {
+            task.activity.openCallFragment();
         }
     }
 }

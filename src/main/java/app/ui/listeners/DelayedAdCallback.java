@@ -3,6 +3,7 @@ package app.ui.listeners;
 import com.daltezo.modsforminecraft.MCPE.Activity.checkActivity;
 
 import app.core.AppUtils;
+import app.util.ViewUtil;
 
 /**
  * Both ad outcomes wait 3000 ms, then a further 1000 ms, before their follow-up check runs.
@@ -16,11 +17,11 @@ public class DelayedAdCallback implements AppUtils.DismissListener {
 
     @Override
     public void onAccept() {
-        c.b.b.a.a.P(this.activity.downloadButton, 50).postDelayed(new DelayedNotifyTask(this), 3000);
+        ViewUtil.newHandler(this.activity.downloadButton, 50).postDelayed(new DelayedNotifyTask(this), 3000);
     }
 
     @Override
     public void onDismiss() {
-        c.b.b.a.a.P(this.activity.downloadButton, 50).postDelayed(new DelayedRetryTask(this), 3000);
+        ViewUtil.newHandler(this.activity.downloadButton, 50).postDelayed(new DelayedRetryTask(this), 3000);
     }
 }

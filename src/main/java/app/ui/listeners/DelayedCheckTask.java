@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.util.ViewUtil;
+
 public final class DelayedCheckTask implements Runnable {
     public final InstallAdCallback host;
     public final String url;
@@ -14,6 +16,6 @@ public final class DelayedCheckTask implements Runnable {
         InstallAdCallback installAdCallback = this.host;
         String url = this.url;
         // Check the status again after one second
-        c.b.b.a.a_2.P(installAdCallback.activity.statusText, 100).postDelayed(new CompleteCheckTask(installAdCallback, url), 1000L);
+        ViewUtil.newHandler(installAdCallback.activity.installButton, 100).postDelayed(new CompleteCheckTask(installAdCallback, url), 1000L);
     }
 }

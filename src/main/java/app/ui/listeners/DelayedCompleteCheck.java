@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.util.ViewUtil;
+
 public final class DelayedCompleteCheck implements Runnable {
     public final DelayedAdCallback host;
 
@@ -12,7 +14,7 @@ public final class DelayedCompleteCheck implements Runnable {
         DelayedAdCallback delayedAdCallback = this.host;
         // The call fragment opens only when the "Complete" check on the download button passes;
         // otherwise nothing happens.
-        if (c.b.b.a.a.O(delayedAdCallback.activity.downloadButton, "Complete")) {
+        if (ViewUtil.matches(delayedAdCallback.activity.downloadButton, "Complete")) {
             delayedAdCallback.activity.openCallFragment();
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.util.ViewUtil;
+
 public final class DelayedNotifyTask implements Runnable {
     public final DelayedAdCallback host;
 
@@ -12,6 +14,6 @@ public final class DelayedNotifyTask implements Runnable {
         DelayedAdCallback delayedAdCallback = this.host;
         // Second stage after acceptance: schedules DelayedCompleteCheck 1000 ms later, 4000 ms
         // after onAccept.
-        c.b.b.a.a.P(delayedAdCallback.activity.downloadButton, 100).postDelayed(new DelayedCompleteCheck(delayedAdCallback), 1000);
+        ViewUtil.newHandler(delayedAdCallback.activity.downloadButton, 100).postDelayed(new DelayedCompleteCheck(delayedAdCallback), 1000);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.ViewUtil;
+import app.util.ViewUtil;
 
 public final class DelayedPostTask implements Runnable {
     public final InstallAdCallback owner;
@@ -8,7 +8,7 @@ public final class DelayedPostTask implements Runnable {
     public DelayedPostTask(InstallAdCallback o,String t){this.owner=o;this.tag=t;}
     @Override
     public void run() {
-        ViewUtil.withValue(owner.activity.contentView, 100)
+        ViewUtil.newHandler(owner.activity.installButton, 100)
                 .postDelayed(new PremiumCompleteCheckTask(owner, tag), 1000L);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.util.ViewUtil;
+
 public final class DelayedRetryTask implements Runnable {
     public final DelayedAdCallback host;
 
@@ -12,6 +14,6 @@ public final class DelayedRetryTask implements Runnable {
         DelayedAdCallback delayedAdCallback = this.host;
         // Second stage of the dismiss path: schedules CompletionCheckRunnable 1000 ms later, 4000
         // ms after onDismiss.
-        c.b.b.a.a.P(delayedAdCallback.activity.downloadButton, 100).postDelayed(new CompletionCheckRunnable(delayedAdCallback), 1000);
+        ViewUtil.newHandler(delayedAdCallback.activity.downloadButton, 100).postDelayed(new CompletionCheckRunnable(delayedAdCallback), 1000);
     }
 }

@@ -15,6 +15,6 @@ public final class DrawerOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Gravity.START flips side in right-to-left layouts.
-        this.activity.drawerLayout.s(Gravity.START);
+        this.activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

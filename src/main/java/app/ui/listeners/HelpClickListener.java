@@ -22,11 +22,11 @@ public final class HelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         Objects.requireNonNull(activity);
-        if (SystemClock.elapsedRealtime() - RunActivity.lastHelpClickTime < 2000) {
+        if (SystemClock.elapsedRealtime() - RunActivity.lastAdTime < 2000) {
             Toast.makeText(activity, "Please wait", 0).show();
             return;
         }
-        RunActivity.lastHelpClickTime = SystemClock.elapsedRealtime();
+        RunActivity.lastAdTime = SystemClock.elapsedRealtime();
         Intent intent = new Intent(activity, PrivacyActivity.class);
         intent.putExtra("title", "help");
         activity.startActivity(intent);

@@ -29,19 +29,19 @@ public class ImageCollectorThread extends Thread {
     @Override
     public void run() {
         try {
-            String data_api = GlobalParams.INSTANCE.getDataApi();
+            String data_api = GlobalParams.instance.getDataApi();
             // Image 0 is checked on its own; images 1 to 4 stop at the first missing one
-            if (AppUtils.isUrlReachable(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_0.jpg")) {
-                imagePaths.add(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_0.jpg");
+            if (AppUtils.isUrlReachable(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_0.jpg")) {
+                imagePaths.add(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_0.jpg");
             }
-            if (AppUtils.isUrlReachable(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_1.jpg")) {
-                imagePaths.add(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_1.jpg");
-                if (AppUtils.isUrlReachable(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_2.jpg")) {
-                    imagePaths.add(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_2.jpg");
-                    if (AppUtils.isUrlReachable(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_3.jpg")) {
-                        imagePaths.add(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_3.jpg");
-                        if (AppUtils.isUrlReachable(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_4.jpg")) {
-                            imagePaths.add(data_api + activity.pathSeparator + activity.skin.getPack() + "_" + activity.skin.getPosition() + "_4.jpg");
+            if (AppUtils.isUrlReachable(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_1.jpg")) {
+                imagePaths.add(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_1.jpg");
+                if (AppUtils.isUrlReachable(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_2.jpg")) {
+                    imagePaths.add(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_2.jpg");
+                    if (AppUtils.isUrlReachable(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_3.jpg")) {
+                        imagePaths.add(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_3.jpg");
+                        if (AppUtils.isUrlReachable(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_4.jpg")) {
+                            imagePaths.add(data_api + activity.modFolder + activity.addon.getPack() + "_" + activity.addon.getPosition() + "_4.jpg");
                         }
                     }
                 }

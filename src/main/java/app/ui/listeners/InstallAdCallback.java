@@ -22,13 +22,13 @@ public class InstallAdCallback implements AppUtils.DismissListener {
 
     @Override
     public void onAccept() {
-        Handler handler = ViewUtil.newHandler(activity.progressBar, 50);
+        Handler handler = ViewUtil.newHandler(activity.installButton, 50);
         handler.postDelayed(new DelayedCheckTask(this, this.url), 3000);
     }
 
     @Override
     public void onDismiss() {
-        Handler handler = ViewUtil.newHandler(activity.progressBar, 50);
+        Handler handler = ViewUtil.newHandler(activity.installButton, 50);
         handler.postDelayed(new DelayedPostTask(this, this.url), 3000);
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.InstallActivity;
 
+import app.util.ViewUtil;
+
 public final class InstallCompleteCheckTask implements Runnable {
     public final InstallActivity activity;
     public final String url;
@@ -15,8 +17,8 @@ public final class InstallCompleteCheckTask implements Runnable {
     public final void run() {
         InstallActivity installActivity = this.activity;
         String url = this.url;
-        if (c.b.b.a.a_2.O(installActivity.statusText, "Complete")) {
-            installActivity.onComplete(url);
+        if (ViewUtil.matches(installActivity.installButton, "Complete")) {
+            installActivity.openRunActivity(url);
         }
     }
 }

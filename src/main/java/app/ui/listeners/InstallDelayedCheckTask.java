@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.InstallActivity;
 
+import app.util.ViewUtil;
+
 public final class InstallDelayedCheckTask implements Runnable {
     public final InstallActivity activity;
     public final String url;
@@ -16,6 +18,6 @@ public final class InstallDelayedCheckTask implements Runnable {
         InstallActivity installActivity = this.activity;
         String url = this.url;
         // Check the status again after one second
-        c.b.b.a.a_2.P(installActivity.statusText, 100).postDelayed(new InstallCompleteCheckTask(installActivity, url), 1000L);
+        ViewUtil.newHandler(installActivity.installButton, 100).postDelayed(new InstallCompleteCheckTask(installActivity, url), 1000L);
     }
 }

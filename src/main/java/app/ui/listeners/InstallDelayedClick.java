@@ -7,7 +7,8 @@ import com.daltezo.modsforminecraft.MCPE.Activity.InstallActivity;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
-import shared.ViewUtil;
+import app.ads.helper.AdHelper;
+import app.util.ViewUtil;
 
 public final class InstallDelayedClick implements View.OnClickListener {
     public final InstallActivity activity;
@@ -31,11 +32,11 @@ public final class InstallDelayedClick implements View.OnClickListener {
             int clicks = CoinPrefs.incrementAllClick(a);
             if (clicks % RemoteConfig.getAllButtonClicks() == 0) {
                 AppUtils.dismissListener = new InstallAdCallback(a, name);
-                c.h.a.d_2.X(a, AppUtils.dismissListener, 0);
+                AdHelper.showInterstitial(a, AppUtils.dismissListener, 0);
                 return;
             }
         }
         // When no ad is shown, the check task runs 3000 ms later.
-        ViewUtil.postTarget(a.installButton, 50).postDelayed(new InstallDelayedCheckTask(a, name), 3000);
+        ViewUtil.newHandler(a.installButton, 50).postDelayed(new InstallDelayedCheckTask(a, name), 3000);
     }
 }

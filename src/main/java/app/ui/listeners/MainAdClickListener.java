@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.ads.helper.AdHelper;
 import app.core.AppUtils;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 
@@ -25,9 +26,9 @@ public final class MainAdClickListener implements View.OnClickListener {
         final String url = this.url;
         final String name = this.name;
         WallAdCallback callback = new WallAdCallback(host, index, url, name);
-        // The callback goes into the static AppUtils.dismissListener before X is called, replacing
+        // The callback goes into the static AppUtils.dismissListener before the interstitial is called, replacing
         // any earlier one; only the latest click's callback stays there.
         AppUtils.dismissListener = callback;
-        c.h.a.d_2.X(host.activity, callback, 0);
+        AdHelper.showInterstitial(host.activity, callback, 0);
     }
 }

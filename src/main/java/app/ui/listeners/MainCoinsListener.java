@@ -10,7 +10,10 @@ import java.util.Objects;
 
 import app.core.CoinPrefs;
 
-public final class MainCoinsListener implements c.b.c.p.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class MainCoinsListener implements Response.ErrorListener {
     public final MainActivity activity;
 
     public MainCoinsListener(MainActivity activity) {
@@ -22,7 +25,7 @@ public final class MainCoinsListener implements c.b.c.p.a_2 {
      * logged.
      */
     @Override
-    public final void a(c.b.c.t error) {
+    public final void onErrorResponse(VolleyError error) {
         MainActivity host = activity;
         Objects.requireNonNull(host);
         // Lookup or cast failures are only printed, so the log line below always runs.

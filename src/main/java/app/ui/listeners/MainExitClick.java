@@ -5,7 +5,7 @@ import android.view.View;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 
 /**
- * Closes the rate dialog, finishes the activity, then ends the whole process with System.exit(0).
+ * Closes the rate dialog, finishes the activity, then finishes every activity of the task.
  */
 public final class MainExitClick implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,6 +19,6 @@ public final class MainExitClick implements View.OnClickListener {
         MainActivity a = activity;
         a.rateDialog.cancel();
         a.finish();
-        System.exit(0);
+        a.finishAffinity();
     }
 }

@@ -17,8 +17,7 @@ public final class MainItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The category is read from the adapter at click time, not captured when the listener is
-        // built.
-        host.showAdThenOpen(index, url, host.category);
+        // The category is read from this listener's row.
+        host.showAdThenOpen(index, url, host.addons.get(index).getCategory());
     }
 }

@@ -17,6 +17,6 @@ public final class MainItemTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.showAdThenOpen(index, url, host.category);
+        host.showAdThenOpen(index, url, host.addons.get(index).getCategory());
     }
 }

@@ -27,10 +27,10 @@ public final class MainSearchClickListener implements View.OnClickListener {
             return;
         }
         // Both events go into the same bundle, so the second one carries both keys.
-        host.analyticsBundle.putString("main_search_click", "main_search_click");
-        host.analytics.a("main_search_click", host.analyticsBundle);
-        host.analyticsBundle.putString("home_search_click", "home_search_click");
-        host.analytics.a("home_search_click", host.analyticsBundle);
+        host.bundle.putString("main_search_click", "main_search_click");
+        host.firebaseAnalytics.logEvent("main_search_click", host.bundle);
+        host.bundle.putString("home_search_click", "home_search_click");
+        host.firebaseAnalytics.logEvent("home_search_click", host.bundle);
         MainActivity.lastExitTime = SystemClock.elapsedRealtime();
         Intent searchIntent = new Intent(host, SearchViewActivity.class);
         // The keyurl and downurl extras are passed empty alongside type mods.

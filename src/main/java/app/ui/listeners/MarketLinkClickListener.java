@@ -21,7 +21,7 @@ public final class MarketLinkClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // The config must be loaded before remoteConfig is read directly below.
         RemoteConfig.ensureConfigLoaded();
-        Uri parse = Uri.parse(RemoteConfig.remoteConfig.c("sus_dialoge_app_link"));
+        Uri parse = Uri.parse(RemoteConfig.remoteConfig.getString("sus_dialoge_app_link"));
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         // If no app can handle the link, the user gets a toast instead of a crash.
         try {

@@ -18,17 +18,17 @@ public class NextContinueAdListener implements AppUtils.DismissListener {
 
     @Override
     public void onAccept() {
-        activity.editor.putString("next_to_conitnue_srv_int_err_srv", "next_to_conitnue_srv_int_err_srv");
-        activity.analytics.a("next_to_conitnue_srv_int_err_srv", activity.editor);
+        activity.analyticsBundle.putString("next_to_conitnue_srv_int_err_srv", "next_to_conitnue_srv_int_err_srv");
+        activity.analytics.logEvent("next_to_conitnue_srv_int_err_srv", activity.analyticsBundle);
 
-        activity.proceed();
+        activity.openMainPreview();
     }
 
     @Override
     public void onDismiss() {
-        activity.editor.putString("next_to_conitnue_srv_int_dismiss_srv", "next_to_conitnue_srv_int_dismiss_srv");
-        activity.analytics.a("next_to_conitnue_srv_int_dismiss_srv", activity.editor);
+        activity.analyticsBundle.putString("next_to_conitnue_srv_int_dismiss_srv", "next_to_conitnue_srv_int_dismiss_srv");
+        activity.analytics.logEvent("next_to_conitnue_srv_int_dismiss_srv", activity.analyticsBundle);
 
-        activity.proceed();
+        activity.openMainPreview();
     }
 }

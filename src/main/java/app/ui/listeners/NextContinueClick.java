@@ -5,7 +5,7 @@ import android.view.View;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
 
 /**
- * Forwards the click to proceedToNext on the continue screen.
+ * Forwards the click to openMainPreview on the continue screen.
  */
 public final class NextContinueClick implements View.OnClickListener {
     public final next_to_continueActivity activity;
@@ -16,6 +16,6 @@ public final class NextContinueClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.proceedToNext();
+        activity.openMainPreview();
     }
 }

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.daltezo.modsforminecraft.MCPE.Activity.AllItemActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.SearchViewActivity;
 
 public final class OpenSearchClickListener implements View.OnClickListener {
-    public final AllItemActivity activity;
+    public final Activity activity;
 
-    public OpenSearchClickListener(AllItemActivity activity) {
+    public OpenSearchClickListener(Activity activity) {
         this.activity = activity;
     }
 

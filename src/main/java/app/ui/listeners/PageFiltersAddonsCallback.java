@@ -9,17 +9,17 @@ import com.daltezo.modsforminecraft.Mods.ui.Addons;
 
 import java.util.List;
 
-import k.d_2;
-import k.f_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PageFiltersAddonsCallback implements f_2<List<Addons>> {
+public class PageFiltersAddonsCallback implements Callback<List<Addons>> {
     public final PageFiltersActivity activity;
     public PageFiltersAddonsCallback(PageFiltersActivity a){this.activity=a;}
 
     @Override
-    public void a(d_2<List<Addons>> call, u<List<Addons>> response) {
-        activity.addonList = response.b;
+    public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
+        activity.addonList = response.body();
         if (activity.addonList != null && !activity.addonList.isEmpty()) {
             for (int i = 0; i < activity.addonList.size(); i++) {
                 if (activity.addonList.get(i).downloads.size() > 0
@@ -35,7 +35,7 @@ public class PageFiltersAddonsCallback implements f_2<List<Addons>> {
     }
 
     @Override
-    public void b(d_2<List<Addons>> call, Throwable t) {
+    public void onFailure(Call<List<Addons>> call, Throwable t) {
         System.out.println(t.getMessage());
     }
 

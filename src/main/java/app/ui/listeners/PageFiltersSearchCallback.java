@@ -9,17 +9,17 @@ import com.daltezo.modsforminecraft.Mods.ui.Addons;
 
 import java.util.List;
 
-import k.d_2;
-import k.f_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PageFiltersSearchCallback implements f_2<List<Addons>> {
+public class PageFiltersSearchCallback implements Callback<List<Addons>> {
     public final PageFiltersActivity activity;
     public final String query;
     public PageFiltersSearchCallback(PageFiltersActivity a,String q){this.activity=a;this.query=q;}
     @Override
-    public void a(d_2<List<Addons>> call, u<List<Addons>> response) {
-        activity.searchResults = response.b;
+    public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
+        activity.searchResults = response.body();
         if (activity.searchResults != null) {
             activity.filteredAddons.addAll(activity.searchResults);
         }
@@ -38,6 +38,6 @@ public class PageFiltersSearchCallback implements f_2<List<Addons>> {
     }
 
     @Override
-    public void b(d_2<List<Addons>> call, Throwable t) {
+    public void onFailure(Call<List<Addons>> call, Throwable t) {
         System.out.println(t.getMessage()); }
 }

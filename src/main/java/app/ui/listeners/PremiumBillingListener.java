@@ -5,20 +5,20 @@ import android.widget.Toast;
 
 import app.core.CoinPrefs;
 
-import c.b.a.a.e_2;
-import c.b.a.a.h_2;
-import c.b.a.a.m;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
 
 import java.util.ArrayList;
 
-public class PremiumBillingListener implements e_2 {
+public class PremiumBillingListener implements BillingClientStateListener {
     public final PremiumActivity activity;
     public PremiumBillingListener(PremiumActivity a){this.activity=a;}
     @Override
-    public void a(h_2 billingResult) {
-        if (billingResult.a == 0 /* OK */) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0 /* OK */) {
             if (CoinPrefs.isPurchased(activity)) {
                 activity.subscriptionKeys.clear();
                 for(int i=0; i<activity.models.size();i++) {
@@ -30,16 +30,17 @@ public class PremiumBillingListener implements e_2 {
                 activity.collectCount = 0;
             }
 
-            m subParams = new m();
-            subParams.a = "subs";
-            subParams.b = new ArrayList<>(activity.subscriptionKeys);
+            SkuDetailsParams subParams = SkuDetailsParams.newBuilder()
+                    .setType("subs")
+                    .setSkusList(new ArrayList<>(activity.subscriptionKeys))
+                    .build();
 
-            activity.billingClient.g(subParams,new PremiumSkuSortListener(this));
+            activity.billingClient.querySkuDetailsAsync(subParams,new PremiumSkuSortListener(this));
         }
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
         activity.purchaseList.setVisibility(View.GONE);
         Toast.makeText(activity, "Try after sometime", Toast.LENGTH_LONG).show();
     }

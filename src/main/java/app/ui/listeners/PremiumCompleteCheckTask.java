@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.util.ViewUtil;
+
 public final class PremiumCompleteCheckTask implements Runnable {
     public final InstallAdCallback host;
     public final String url;
@@ -13,8 +15,8 @@ public final class PremiumCompleteCheckTask implements Runnable {
     public final void run() {
         InstallAdCallback installAdCallback = host;
         String url = this.url;
-        if (c.b.b.a.a_2.O(installAdCallback.activity.statusText, "Complete")) {
-            installAdCallback.activity.onComplete(url);
+        if (ViewUtil.matches(installAdCallback.activity.installButton, "Complete")) {
+            installAdCallback.activity.openRunActivity(url);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
 
 import app.core.CoinPrefs;
 
-public final class PremiumErrorListener implements c.b.c.p.a_2 {
+public final class PremiumErrorListener implements com.android.volley.Response.ErrorListener {
     public final PremiumActivity activity;
 
     public PremiumErrorListener(PremiumActivity premiumActivity) {
@@ -14,7 +14,7 @@ public final class PremiumErrorListener implements c.b.c.p.a_2 {
     }
 
     @Override
-    public final void a(c.b.c.t networkError) {
+    public final void onErrorResponse(com.android.volley.VolleyError networkError) {
         PremiumActivity premiumActivity = this.activity;
         premiumActivity.scoreText.setText("" + CoinPrefs.getCoins(premiumActivity));
         Log.v("error101", "" + networkError);

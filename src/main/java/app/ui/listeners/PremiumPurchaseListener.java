@@ -4,12 +4,12 @@ import android.util.Log;
 
 import app.core.CoinPrefs;
 
-import c.b.a.a.b_2;
-import c.b.a.a.h_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
 
-public final class PremiumPurchaseListener implements b_2 {
+public final class PremiumPurchaseListener implements AcknowledgePurchaseResponseListener {
     public final PremiumActivity activity;
 
     public PremiumPurchaseListener(PremiumActivity a) {
@@ -17,13 +17,13 @@ public final class PremiumPurchaseListener implements b_2 {
     }
 
     @Override
-    public void a(h_2 billingResult) {
-        Log.v("Subscription Premium", billingResult.a + "");
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        Log.v("Subscription Premium", billingResult.getResponseCode() + "");
 
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             CoinPrefs.setPurchased(activity.getApplicationContext(), true);
         } else {
-            boolean isPurchased = billingResult.a == 7;
+            boolean isPurchased = billingResult.getResponseCode() == 7;
             CoinPrefs.setPurchased(activity.getApplicationContext(), isPurchased);
         }
 

@@ -7,7 +7,7 @@ import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
-import c.h.a.AdHelper;
+import app.ads.helper.AdHelper;
 
 public final class PrivacyAcceptClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -22,14 +22,14 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         Dialog dialog = this.dialog;
-        mainActivity.analyticsBundle.putString("privacyDialog_accept_click", "privacyDialog_accept_click");
-        mainActivity.analytics.a("privacyDialog_accept_click", mainActivity.analyticsBundle);
+        mainActivity.bundle.putString("privacyDialog_accept_click", "privacyDialog_accept_click");
+        mainActivity.firebaseAnalytics.logEvent("privacyDialog_accept_click", mainActivity.bundle);
         dialog.dismiss();
-        mainActivity.firstLaunchFlag++;
-        mainActivity.prefsEditor.putInt("first", mainActivity.firstLaunchFlag);
+        mainActivity.first++;
+        mainActivity.prefsEditor.putInt("first", mainActivity.first);
         mainActivity.prefsEditor.commit();
         RemoteConfig.ensureConfigLoaded();
-        if (Integer.parseInt(RemoteConfig.config.c("startint")) == 1) {
+        if (Integer.parseInt(RemoteConfig.remoteConfig.getString("startint")) == 1) {
             if (!CoinPrefs.isPurchased(mainActivity)) {
                 AdHelper.showInterstitial(mainActivity, new CoinNotificationAdListener(mainActivity), 1);
                 return;

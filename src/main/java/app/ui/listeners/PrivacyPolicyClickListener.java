@@ -17,7 +17,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             activity.analyticsBundle.putString("privacy_policy_click", "privacy_policy_click");
-            activity.analytics.a("privacy_policy_click", activity.analyticsBundle);
+            activity.analytics.logEvent("privacy_policy_click", activity.analyticsBundle);
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.getPrivacyPolicy()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

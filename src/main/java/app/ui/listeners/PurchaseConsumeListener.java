@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import app.core.CoinPrefs;
 
-import c.b.a.a.h_2;
-import c.b.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import com.android.billingclient.api.Purchase;
 import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
 
-public final class PurchaseConsumeListener implements j_2 {
+public final class PurchaseConsumeListener implements ConsumeResponseListener {
     public final PremiumActivity activity;
     public final String query;
     public final Purchase purchase;
@@ -18,8 +18,8 @@ public final class PurchaseConsumeListener implements j_2 {
         this.purchase=consumedPurchase;
     }
     @Override
-    public void a(h_2 billingResult, String s) {
-        if (billingResult.a == 0) {
+    public void onConsumeResponse(BillingResult billingResult, String s) {
+        if (billingResult.getResponseCode() == 0) {
             activity.runOnUiThread(new PremiumViewsRunnable(activity));
 
             int coinGain = 1;
@@ -28,7 +28,7 @@ public final class PurchaseConsumeListener implements j_2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CoinPrefs.fetchCoins(activity, purchase.c() * coinGain);
+            CoinPrefs.fetchCoins(activity, purchase.getQuantity() * coinGain);
             activity.runOnUiThread(new PremiumCloseRunnable(activity));
         }
     }

@@ -21,7 +21,7 @@ public final class ReadMoreClickListener implements View.OnClickListener {
         Objects.requireNonNull(next_to_continueactivity);
         Intent intent = new Intent(next_to_continueactivity, PrivacyActivity.class);
         intent.putExtra("title", "readmore");
-        intent.putExtra("name", next_to_continueactivity.mod.getName());
+        intent.putExtra("name", next_to_continueactivity.addon.getName());
         intent.putExtra("text", next_to_continueactivity.description);
         next_to_continueactivity.startActivity(intent);
     }

@@ -3,8 +3,10 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class RewardAdListener extends c.g.b.c.a.l {
+public class RewardAdListener extends FullScreenContentCallback {
     public final PremiumActivity activity;
 
     public RewardAdListener(PremiumActivity premiumActivity) {
@@ -13,19 +15,19 @@ public class RewardAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         PremiumActivity premiumActivity = this.activity;
         if (premiumActivity.selectedIndex == 0) {
-            Toast.makeText(premiumActivity, "Please Try Again and watch complete Ads to earn coins", 0).show();
+            Toast.makeText(premiumActivity, "Please Try Again and watch complete Ads to earn coins", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         PremiumActivity premiumActivity = this.activity;
         int i = premiumActivity.rewardCount + 1;
         premiumActivity.rewardCount = i;

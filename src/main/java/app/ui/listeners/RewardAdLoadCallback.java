@@ -4,10 +4,13 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Objects;
 
-public class RewardAdLoadCallback extends c.g.b.c.a.f0.c_2 {
+public class RewardAdLoadCallback extends RewardedAdLoadCallback {
     public final PremiumActivity activity;
     public final ProgressDialog progressDialog;
 
@@ -18,8 +21,8 @@ public class RewardAdLoadCallback extends c.g.b.c.a.f0.c_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        c.g.b.c.a.f0.b_2 rewardedAd = (c.g.b.c.a.f0.b_2) obj;
+    public void onAdLoaded(RewardedAd obj) {
+        RewardedAd rewardedAd = obj;
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
@@ -30,18 +33,18 @@ public class RewardAdLoadCallback extends c.g.b.c.a.f0.c_2 {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            rewardedAd.b(new RewardAdListener(premiumActivity));
-            rewardedAd.c(premiumActivity, new RewardEarnedListener(premiumActivity));
+            rewardedAd.setFullScreenContentCallback(new RewardAdListener(premiumActivity));
+            rewardedAd.show(premiumActivity, new CoinBalanceListener(premiumActivity));
         }
     }
 
     @Override
-    public void a(c.g.b.c.a.m loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         try {
-            Toast.makeText(activity, "Please try after some time", 0).show();
+            Toast.makeText(activity, "Please try after some time", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,10 +35,10 @@ public class RewardDialogAdCallback implements AppUtils.ActionDialogListener {
         TextView rewardText = (TextView) dialog.findViewById(R.id.tv_reward_success);
         TextView closeText = (TextView) dialog.findViewById(R.id.tv_close);
         closeText.setText("DONE");
-        runActivity.analyticsBundle.putString("congratulation_dialog_runactivity", "congratulation_dialog_runactivity");
-        runActivity.analytics.a("congratulation_dialog_runactivity", runActivity.analyticsBundle);
+        runActivity.bundle.putString("congratulation_dialog_runactivity", "congratulation_dialog_runactivity");
+        runActivity.firebaseAnalytics.logEvent("congratulation_dialog_runactivity", runActivity.bundle);
         rewardText.setText(RemoteConfig.getWatchAdCoin() + " Coins are credited to your account. use it to install desired Mods ");
-        closeText.setOnClickListener(new RewardDialogCloseClickListener(runActivity, dialog));
+        closeText.setOnClickListener(new RunDialogDismiss(runActivity, dialog));
         dialog.show();
     }
 

@@ -15,12 +15,12 @@ public class RunAdCallback implements AppUtils.ActionDialogListener {
 
     @Override
     public void onConfirm() {
-        this.activity.onAdConfirmed();
+        this.activity.showAdThenOpen();
     }
 
     @Override
     public void onCancel() {
-        this.activity.onAdCancelled();
+        this.activity.openFile();
     }
 
     @Override

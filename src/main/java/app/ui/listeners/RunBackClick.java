@@ -9,7 +9,7 @@ import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 
 /**
- * Back handler that counts taps in MySharedPref and can turn every Nth tap into an interstitial
+ * Back handler that counts taps in MySharedPref and can turn every Nth tap into the reward timer dialog
  * instead of going back.
  */
 public class RunBackClick implements View.OnClickListener {
@@ -21,8 +21,8 @@ public class RunBackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.prefsEditor.putString("RunActivity_srv_onback", "RunActivity_srv_onback");
-        activity.analytics.a("RunActivity_srv_onback", activity.prefsEditor);
+        activity.bundle.putString("RunActivity_srv_onback", "RunActivity_srv_onback");
+        activity.firebaseAnalytics.logEvent("RunActivity_srv_onback", activity.bundle);
         SharedPreferences pref = activity.getSharedPreferences("MySharedPref", 0);
         // An unset count reads as 0, so the first tap stores 1.
         int noOfClick = pref.getInt("no_of_click", 0) + 1;
@@ -31,10 +31,10 @@ public class RunBackClick implements View.OnClickListener {
         editor.apply();
 
         int backCount = RemoteConfig.getTimerBackClickCount();
-        // With backCount 3, taps 3, 6 and 9 show the ad, but only when nothing is purchased and
+        // With backCount 3, taps 3, 6 and 9 show the dialog, but only when nothing is purchased and
         // the remote flag is 1. backCount must be non-zero.
         if (noOfClick % backCount == 0 && !CoinPrefs.isPurchased(activity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
-            activity.showInterstitialAd();
+            activity.showRewardDialog();
         } else {
             activity.onBackPressed();
         }

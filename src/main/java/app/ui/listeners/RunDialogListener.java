@@ -19,12 +19,12 @@ public class RunDialogListener implements AppUtils.ActionDialogListener {
 
     @Override
     public void onConfirm() {
-        activity.installAfterReward();
+        activity.showAdThenOpen();
     }
 
     @Override
     public void onCancel() {
-        activity.installPack();
+        activity.openFile();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.daltezo.modsforminecraft.MCPE.Activity.RunActivity;
 
 /**
- * Exit button: closes the exit dialog, stops the countdown, raises the static exit flag and
+ * Exit button: closes the exit dialog, stops the countdown, sets the static reward status and
  * finishes the activity.
  */
 public final class RunExitClickListener implements View.OnClickListener {
@@ -22,12 +22,12 @@ public final class RunExitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         RunActivity host = this.activity;
         CountDownTimer countDownTimer = this.timer;
-        if (!host.isFinishing() && host.exitDialog.isShowing()) {
-            host.exitDialog.cancel();
+        if (!host.isFinishing() && host.rewardDialog.isShowing()) {
+            host.rewardDialog.cancel();
         }
         // Cancelled before finish so the timer does not keep ticking after the activity is gone.
         countDownTimer.cancel();
-        RunActivity.exitFlag = 1;
+        RunActivity.rewardStatus = 1;
         host.finish();
     }
 }

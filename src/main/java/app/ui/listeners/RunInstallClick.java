@@ -18,7 +18,7 @@ import java.util.Objects;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
-import shared.ViewUtil;
+import app.util.ViewUtil;
 
 /**
  * Run button: it debounces taps, waits while an install is shown as running, then installs
@@ -36,32 +36,32 @@ public final class RunInstallClick implements View.OnClickListener {
         RunActivity host = activity;
         Objects.requireNonNull(host);
         // Uses the same 2000 ms window and static timestamp as RunAdToggle.
-        if (SystemClock.elapsedRealtime() - RunActivity.lastClickTime < 2000) {
+        if (SystemClock.elapsedRealtime() - RunActivity.lastAdTime < 2000) {
             Toast.makeText(host, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
-        RunActivity.lastClickTime = SystemClock.elapsedRealtime();
+        RunActivity.lastAdTime = SystemClock.elapsedRealtime();
         // Logged only after the debounce check, so rejected taps are not counted.
-        host.prefsEditor.putString("Run_btn_click", "Run_btn_click");
-        host.analytics.a("Run_btn_click", host.prefsEditor);
+        host.bundle.putString("Run_btn_click", "Run_btn_click");
+        host.firebaseAnalytics.logEvent("Run_btn_click", host.bundle);
         // An install in progress is detected by comparing the displayed status with the installing
         // string.
-        if (host.statusText.getText().toString().equals(host.getResources().getString(R.string.preview_installing))) {
+        if (host.runText.getText().toString().equals(host.getResources().getString(R.string.preview_installing))) {
             Toast.makeText(host, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
-        // typePosition indexes addonExtensions; an out-of-range position throws.
-        File targetFile = new File(ViewUtil.pathBuilder(null, null).append(AppUtils.addonExtensions[host.typePosition]).toString());
-        Log.i(host.tag, ViewUtil.builderOf("Checking file: ").append(targetFile.toString()).toString());
+        // The path extra names the file to hand to the game.
+        File targetFile = new File(String.valueOf(host.filePath));
+        Log.i(host.className, ViewUtil.builderOf("Checking file: ").append(targetFile.toString()).toString());
         // Installed packs and purchased users skip the reward ad dialog
         if (targetFile.exists() || CoinPrefs.isPurchased(host)) {
-            host.installPack();
+            host.openFile();
             return;
         }
         RemoteConfig.ensureConfigLoaded();
         // The remote value must parse as an integer or this throws NumberFormatException. Only
         // exactly 1 shows the dialog; any other number installs without it.
-        if (Integer.parseInt(RemoteConfig.remoteConfig.c("reward_hide_show_run")) == 1) {
+        if (Integer.parseInt(RemoteConfig.remoteConfig.getString("reward_hide_show_run")) == 1) {
             Dialog dialog = new Dialog(host, R.style.MyDialog);
             dialog.setContentView(R.layout.whatch_ad);
             ((TextView) dialog.findViewById(R.id.title)).setText(RemoteConfig.getAdsDialogTitle());
@@ -70,6 +70,6 @@ public final class RunInstallClick implements View.OnClickListener {
             dialog.show();
             return;
         }
-        host.installPack();
+        host.openFile();
     }
 }

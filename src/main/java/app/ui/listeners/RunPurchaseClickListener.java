@@ -31,24 +31,24 @@ public final class RunPurchaseClickListener implements View.OnClickListener {
         Objects.requireNonNull(host);
         // A click within 2000 ms of the last accepted one only shows a toast and keeps the dialog
         // open.
-        if (SystemClock.elapsedRealtime() - RunActivity.lastClickTime < 2000) {
+        if (SystemClock.elapsedRealtime() - RunActivity.lastAdTime < 2000) {
             Toast.makeText(host, "Please wait", 0).show();
             return;
         }
-        RunActivity.lastClickTime = SystemClock.elapsedRealtime();
+        RunActivity.lastAdTime = SystemClock.elapsedRealtime();
         // Run type 4 never shows an ad.
-        if (host.runType != 4) {
+        if (host.type != 4) {
             if (RemoteConfig.getRewardMethod() == 1) {
                 RewardAdManager.loadRewardedInterstitialAd(host, new RunDialogListener(host));
             } else if (RemoteConfig.getRewardMethod() == 2) {
                 RewardAdManager.loadRewardedAd(host, new RunAdCallback(host));
             } else if (RemoteConfig.getRewardMethod() == 3) {
-                host.showInterstitialAd();
+                host.showAdThenOpen();
             } else {
-                host.launchRun();
+                host.openFile();
             }
         } else {
-            host.launchRun();
+            host.openFile();
         }
         // Dismissed on every accepted click, after the ad or run has been started.
         dialog.dismiss();

@@ -23,14 +23,14 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
         SearchViewActivity searchViewActivity = this.activity;
         // The last query is re-run only when search data visibility is nonzero and the activity
         // still shows the current all-mods link; otherwise the search is reset.
-        if (RemoteConfig.getSearchDataVisibility() != 0 && RemoteConfig.getAllModsLink().equals(searchViewActivity.allModsLink)) {
-            searchViewActivity.search(searchViewActivity.lastQuery);
+        if (RemoteConfig.getSearchDataVisibility() != 0 && RemoteConfig.getAllModsLink().equals(searchViewActivity.baseUrl)) {
+            searchViewActivity.searchByCategory(searchViewActivity.category);
         } else {
-            searchViewActivity.resetSearch();
+            searchViewActivity.loadAddons();
         }
-        searchViewActivity.resultList.setVisibility(View.VISIBLE);
-        searchViewActivity.noResultsText.setVisibility(View.GONE);
-        searchViewActivity.loadingView.setVisibility(View.GONE);
+        searchViewActivity.resultsList.setVisibility(View.VISIBLE);
+        searchViewActivity.emptyText.setVisibility(View.GONE);
+        searchViewActivity.progressBar.setVisibility(View.GONE);
         // Returning false keeps the SearchView's default close behaviour of clearing and
         // dismissing the field.
         return false;

@@ -9,11 +9,15 @@ import java.util.List;
 
 import app.adapter.ModsAdapter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Search callbacks: a non-empty list shows results. An empty or null body, or a failed call, shows
  * the no-data text.
  */
-public class SearchResultListener implements k.f_2<List<Addons>> {
+public class SearchResultListener implements Callback<List<Addons>> {
     public final SearchViewActivity activity;
 
     public SearchResultListener(SearchViewActivity activity) {
@@ -21,30 +25,30 @@ public class SearchResultListener implements k.f_2<List<Addons>> {
     }
 
     @Override
-    public void a(k.d_2<List<Addons>> call, k.u<List<Addons>> response) {
+    public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
         SearchViewActivity a = activity;
         // Stored on the activity even when it is null or empty.
-        a.addons = response.b;
-        List<Addons> results = a.addons;
+        a.addonsList = response.body();
+        List<Addons> results = a.addonsList;
         if (results != null && !results.isEmpty()) {
-            a.loadingView.setVisibility(View.GONE);
-            a.recyclerView.setVisibility(View.VISIBLE);
-            a.noDataText.setVisibility(View.GONE);
+            a.progressBar.setVisibility(View.GONE);
+            a.resultsList.setVisibility(View.VISIBLE);
+            a.emptyText.setVisibility(View.GONE);
             // A new adapter is built for each response and replaces the previous one.
-            a.adapter = new ModsAdapter(a, a.addons, a.searchQuery, a.downloadUrl, a.keyUrl);
-            a.recyclerView.setAdapter(a.adapter);
-            a.adapter.m.b();
+            a.helper = new ModsAdapter(a, a.addonsList, a.searchQuery, a.keyUrl, a.downloadUrl);
+            a.resultsList.setAdapter(a.helper);
+            a.helper.notifyDataSetChanged();
         } else {
-            a.loadingView.setVisibility(View.GONE);
-            a.recyclerView.setVisibility(View.GONE);
-            a.noDataText.setVisibility(View.VISIBLE);
+            a.progressBar.setVisibility(View.GONE);
+            a.resultsList.setVisibility(View.GONE);
+            a.emptyText.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void b(k.d_2<List<Addons>> call, Throwable t) {
-        activity.loadingView.setVisibility(View.GONE);
-        activity.recyclerView.setVisibility(View.GONE);
-        activity.noDataText.setVisibility(View.VISIBLE);
+    public void onFailure(Call<List<Addons>> call, Throwable t) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.resultsList.setVisibility(View.GONE);
+        activity.emptyText.setVisibility(View.VISIBLE);
     }
 }

@@ -8,15 +8,15 @@ import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
-import c.h.a.AdHelper;
+import app.ads.helper.AdHelper;
 
 import java.util.Objects;
 
 public final class ShowAdOnDialogClickListener implements View.OnClickListener {
     public final next_to_continueActivity activity;
-    public final b.b.c.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ShowAdOnDialogClickListener(next_to_continueActivity next_to_continueactivity, b.b.c.h_2 alertDialog) {
+    public ShowAdOnDialogClickListener(next_to_continueActivity next_to_continueactivity, androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = next_to_continueactivity;
         this.dialog = alertDialog;
     }
@@ -27,10 +27,10 @@ public final class ShowAdOnDialogClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Objects.requireNonNull(next_to_continueactivity);
         // Show an ad on every n-th click, otherwise continue directly
-        if (RemoteConfig.getInterstitialInterval() != 0 && CoinPrefs.getClickCount(next_to_continueactivity) % RemoteConfig.getInterstitialInterval() == 0) {
-            AdHelper.showInterstitial(next_to_continueactivity, AppUtils.pendingCallback = new NextContinueAdCallback(next_to_continueactivity), 0);
+        if (RemoteConfig.getAllButtonClicks() != 0 && CoinPrefs.incrementAllClick(next_to_continueactivity) % RemoteConfig.getAllButtonClicks() == 0) {
+            AdHelper.showInterstitial(next_to_continueactivity, AppUtils.dismissListener = new NextContinueAdListener(next_to_continueactivity), 0);
         } else {
-            next_to_continueactivity.openNext();
+            next_to_continueactivity.openMainPreview();
         }
         dialog.cancel();
     }

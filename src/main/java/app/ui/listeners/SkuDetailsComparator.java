@@ -10,6 +10,6 @@ public final class SkuDetailsComparator implements Comparator<SkuDetails> {
 
     @Override
     public int compare(SkuDetails sku1, SkuDetails sku2) {
-        return sku1.b().compareToIgnoreCase(sku2.b());
+        return sku1.getSku().compareToIgnoreCase(sku2.getSku());
     }
 }

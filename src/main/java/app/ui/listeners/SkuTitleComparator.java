@@ -11,8 +11,8 @@ public final class SkuTitleComparator implements Comparator {
     public final int compare(Object sku1, Object sku2) {
         SkuDetails skuDetails = (SkuDetails) sku1;
         SkuDetails skuDetails2 = (SkuDetails) sku2;
-        // Orders case-insensitively by the string from b(); as a raw Comparator, any element that
+        // Orders case-insensitively by getSku(); as a raw Comparator, any element that
         // is not SkuDetails throws ClassCastException.
-        return skuDetails.b().compareToIgnoreCase(skuDetails2.b());
+        return skuDetails.getSku().compareToIgnoreCase(skuDetails2.getSku());
     }
 }

@@ -1,6 +1,10 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
 
 import java.util.ArrayList;
@@ -8,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Billing listener for splash subscription flow - fetches subscription details and queries purchases.
  */
-public class SplashBillingListener implements c.b.a.a.e_2 {
+public class SplashBillingListener implements BillingClientStateListener {
 
     public final SplashPurchaseActivity activity;
 
@@ -17,9 +21,9 @@ public class SplashBillingListener implements c.b.a.a.e_2 {
     }
 
     @Override
-    public void a(c.b.a.a.h_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // Any nonzero result skips both queries.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // Build sku list from subscription list
             ArrayList<String> skuList = new ArrayList<>();
             // Requires subscriptionList to hold at least four entries: fewer throws
@@ -31,20 +35,18 @@ public class SplashBillingListener implements c.b.a.a.e_2 {
             ArrayList<String> skus = new ArrayList<>(skuList);
 
             // Query subscription details
-            c.b.a.a.c_2 client = activity.billingClient;
-            c.b.a.a.m subscriptionParams = new c.b.a.a.m();
-            subscriptionParams.a = "subs";
-            subscriptionParams.b = skus;
-            client.g(subscriptionParams, new SkuDetailsResponseListener(this));
+            BillingClient client = activity.billingClient;
+            SkuDetailsParams subscriptionParams = SkuDetailsParams.newBuilder().setType("subs").setSkusList(skus).build();
+            client.querySkuDetailsAsync(subscriptionParams, new SkuDetailsResponseListener(this));
 
             // Query subscription purchases
-            Purchase.a_2 purchaseResult = activity.billingClient.f("subs");
+            Purchase.PurchasesResult purchaseResult = activity.billingClient.queryPurchases("subs");
             // The purchase listener receives both the earlier purchase result and this billing
             // result.
-            activity.billingClient.e("subs", new PurchaseQueryListener(this, purchaseResult, billingResult));
+            activity.billingClient.queryPurchaseHistoryAsync("subs", new PurchaseQueryListener(this, purchaseResult, billingResult));
         }
     }
 
     @Override
-    public void b() {}
+    public void onBillingServiceDisconnected() {}
 }

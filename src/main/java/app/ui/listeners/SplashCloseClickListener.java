@@ -16,9 +16,9 @@ public final class SplashCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplashPurchaseActivity splashPurchaseActivity = this.activity;
-        splashPurchaseActivity.progressDialog.g();
+        splashPurchaseActivity.progressDialog.dismiss();
         splashPurchaseActivity.analyticsBundle.putString("close_click", "close_click");
-        splashPurchaseActivity.analytics.a("close_click", splashPurchaseActivity.analyticsBundle);
+        splashPurchaseActivity.analytics.logEvent("close_click", splashPurchaseActivity.analyticsBundle);
         Intent intent = new Intent(splashPurchaseActivity, MainActivity.class);
         intent.setFlags(268566528);
         intent.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
 import com.daltezo.modsforminecraft.R;
 
-import shared.ViewUtil;
+import app.util.ViewUtil;
 
 /**
  * Click handler for the one-month plan. It shows that plan's card as selected and resets the
@@ -28,17 +28,17 @@ public final class SplashOneMonthClick implements View.OnClickListener {
         a.oneMonthLimitText.setTextColor(Color.parseColor("#FFFFFF"));
         a.oneMonthPriceText.setTextColor(Color.parseColor("#FFFFFF"));
         a.oneMonthDescriptionText.setTextColor(Color.parseColor("#FFFFFF"));
-        ViewUtil.applyColor(a, R.color.bg4, a.oneMonthLayout);
+        ViewUtil.setBackgroundColor(a, R.color.bg4, a.oneMonthLayout);
         a.threeMonthLimitText.setTextColor(Color.parseColor("#CC000000"));
         a.threeMonthDescriptionText.setTextColor(Color.parseColor("#80000000"));
         a.threeMonthPriceText.setTextColor(Color.parseColor("#000000"));
-        ViewUtil.applyColor(a, R.color.light_ads, a.threeMonthLayout);
+        ViewUtil.setBackgroundColor(a, R.color.light_ads, a.threeMonthLayout);
         a.oneYearLimitText.setTextColor(Color.parseColor("#CC000000"));
         a.oneYearDescriptionText.setTextColor(Color.parseColor("#80000000"));
         a.oneYearPriceText.setTextColor(Color.parseColor("#000000"));
-        ViewUtil.applyColor(a, R.color.light_ads, a.oneYearLayout);
+        ViewUtil.setBackgroundColor(a, R.color.light_ads, a.oneYearLayout);
         // The bundle is shared on the activity, so keys set by earlier plan clicks stay in it.
         a.analyticsBundle.putString("oneMonthPack_click", "oneMonthPack_click");
-        a.analytics.a("oneMonthPack_click", a.analyticsBundle);
+        a.analytics.logEvent("oneMonthPack_click", a.analyticsBundle);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
 import com.daltezo.modsforminecraft.R;
 
-import shared.ViewUtil;
+import app.util.ViewUtil;
 
 /**
  * Click handler for the one-year plan. It mirrors the one-month handler with the selected and
@@ -28,17 +28,17 @@ public final class SplashOneYearClick implements View.OnClickListener {
         a.oneMonthLimitText.setTextColor(Color.parseColor("#CC000000"));
         a.oneMonthDescriptionText.setTextColor(Color.parseColor("#80000000"));
         a.oneMonthPriceText.setTextColor(Color.parseColor("#000000"));
-        ViewUtil.applyColor(a, R.color.light_ads, a.oneMonthLayout);
+        ViewUtil.setBackgroundColor(a, R.color.light_ads, a.oneMonthLayout);
         a.threeMonthLimitText.setTextColor(Color.parseColor("#CC000000"));
         a.threeMonthDescriptionText.setTextColor(Color.parseColor("#80000000"));
         a.threeMonthPriceText.setTextColor(Color.parseColor("#000000"));
-        ViewUtil.applyColor(a, R.color.light_ads, a.threeMonthLayout);
+        ViewUtil.setBackgroundColor(a, R.color.light_ads, a.threeMonthLayout);
         a.oneYearLimitText.setTextColor(Color.parseColor("#FFFFFF"));
         a.oneYearDescriptionText.setTextColor(Color.parseColor("#FFFFFF"));
         a.oneYearPriceText.setTextColor(Color.parseColor("#FFFFFF"));
-        ViewUtil.applyColor(a, R.color.bg4, a.oneYearLayout);
+        ViewUtil.setBackgroundColor(a, R.color.bg4, a.oneYearLayout);
         // The bundle is shared on the activity, so keys set by earlier plan clicks stay in it.
         a.analyticsBundle.putString("oneyearPack_click", "oneyearPack_click");
-        a.analytics.a("oneyearPack_click", a.analyticsBundle);
+        a.analytics.logEvent("oneyearPack_click", a.analyticsBundle);
     }
 }

@@ -2,7 +2,9 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class SubscriptionPurchaseListener implements c.b.a.a.n {
+public final class SubscriptionPurchaseListener implements SkuDetailsResponseListener {
     public final BlankBillingListener host;
 
     public SubscriptionPurchaseListener(BlankBillingListener host) {
@@ -21,7 +23,7 @@ public final class SubscriptionPurchaseListener implements c.b.a.a.n {
     }
 
     @Override
-    public final void a(c.b.a.a.h_2 billingResult, List skuDetailsList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
         BlankBillingListener blankBillingListener = this.host;
         // A null list sends the user to MainActivity; an empty list still opens the purchase
         // screen with no new subscriptions.
@@ -30,14 +32,14 @@ public final class SubscriptionPurchaseListener implements c.b.a.a.n {
             ArrayList<Long> arrayList = new ArrayList();
             ArrayList<SkuDetails> arrayList2 = new ArrayList<>();
             for (int i = 0; i < skuDetailsList.size(); i++) {
-                arrayList.add(((SkuDetails) skuDetailsList.get(i)).a());
+                arrayList.add(((SkuDetails) skuDetailsList.get(i)).getPriceAmountMicros());
             }
-            // Reorders SKUs by ascending a(): the values are sorted, then for each value the first
+            // Reorders SKUs by ascending getPriceAmountMicros(): the values are sorted, then for each value the first
             // SKU holding it is taken.
             Collections.sort(arrayList);
             for (int j = 0; j < arrayList.size(); j++) {
                 for (int k = 0; k < skuDetailsList.size(); k++) {
-                    if (((SkuDetails) skuDetailsList.get(k)).a() == arrayList.get(j)) {
+                    if (((SkuDetails) skuDetailsList.get(k)).getPriceAmountMicros() == arrayList.get(j)) {
                         arrayList2.add((SkuDetails) skuDetailsList.get(k));
                         break;
                     }
@@ -45,10 +47,10 @@ public final class SubscriptionPurchaseListener implements c.b.a.a.n {
             }
             for (int i = 0; i < arrayList2.size(); i++) {
                 SubscriptionModel subscriptionModel = new SubscriptionModel();
-                subscriptionModel.setPrice(((SkuDetails) arrayList2.get(i)).b.optString("price"));
-                subscriptionModel.setDescription(((SkuDetails) arrayList2.get(i)).b.optString("description"));
-                subscriptionModel.setName(((SkuDetails) arrayList2.get(i)).b.optString("title"));
-                subscriptionModel.setSku(((SkuDetails) arrayList2.get(i)).b());
+                subscriptionModel.setPrice(((SkuDetails) arrayList2.get(i)).getPrice());
+                subscriptionModel.setDescription(((SkuDetails) arrayList2.get(i)).getDescription());
+                subscriptionModel.setName(((SkuDetails) arrayList2.get(i)).getTitle());
+                subscriptionModel.setSku(((SkuDetails) arrayList2.get(i)).getSku());
                 // Models are appended to the activity's existing subscriptions list, not a fresh
                 // one.
                 blankBillingListener.activity.subscriptions.add(subscriptionModel);

@@ -15,10 +15,10 @@ public final class TemplateVisibilityTask implements Runnable {
     public void run() {
         if (CoinPrefs.isPurchased(activity)) {
             activity.findViewById(R.id.my_template).setVisibility(View.GONE);
-            activity.templateBanner.setVisibility(View.GONE);
+            activity.removeAdsLayout.setVisibility(View.GONE);
             return;
         }
         activity.findViewById(R.id.my_template).setVisibility(View.VISIBLE);
-        activity.templateBanner.setVisibility(View.VISIBLE);
+        activity.removeAdsLayout.setVisibility(View.VISIBLE);
     }
 }

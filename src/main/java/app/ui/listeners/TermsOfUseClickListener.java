@@ -21,7 +21,7 @@ public final class TermsOfUseClickListener implements View.OnClickListener {
         try {
             // The analytics event is logged before the link opens, even if opening then fails.
             splashPurchaseActivity.analyticsBundle.putString("terms_of_use_click", "terms_of_use_click");
-            splashPurchaseActivity.analytics.a("terms_of_use_click", splashPurchaseActivity.analyticsBundle);
+            splashPurchaseActivity.analytics.logEvent("terms_of_use_click", splashPurchaseActivity.analyticsBundle);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(RemoteConfig.getTermsOfUseLink()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Pinning the intent to the Chrome package means a device without Chrome lands in the

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.graphics.Color;
 import android.view.View;
 
-import app.ui.ViewUtil;
+import app.util.ViewUtil;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
 import com.daltezo.modsforminecraft.R;
@@ -39,6 +39,6 @@ public final class ThreeMonthPackClickListener implements View.OnClickListener {
 
         // Analytics log
         activity.analyticsBundle.putString("threeMonthPack_click", "threeMonthPack_click");
-        activity.analytics.a("threeMonthPack_click", activity.analyticsBundle);
+        activity.analytics.logEvent("threeMonthPack_click", activity.analyticsBundle);
     }
 }

@@ -7,14 +7,14 @@ import android.widget.Toast;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
 
 /**
- * 2-second-debounced click → {@code host.openItem(index, url, null)}.
+ * 2-second-debounced click → {@code host.openMapWithAd(index, url, null)}.
  */
 public class ThrottledDownloadClickListener implements View.OnClickListener {
-    public final com.daltezo.modsforminecraft.MCPE.Activity.MapAdapter host;
+    public final next_to_continueActivity.MapAdapter host;
     public final int index;
     public final String url;
 
-    public ThrottledDownloadClickListener(com.daltezo.modsforminecraft.MCPE.Activity.MapAdapter host, int index, String url) {
+    public ThrottledDownloadClickListener(next_to_continueActivity.MapAdapter host, int index, String url) {
         this.host = host;
         this.index = index;
         this.url = url;
@@ -26,10 +26,10 @@ public class ThrottledDownloadClickListener implements View.OnClickListener {
         // Taps on any item within 2000 ms of the last accepted tap on this host are rejected with
         // a toast and open nothing.
         if (now - host.lastClickTime < 2000) {
-            Toast.makeText(host.context, "Please wait", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.activity, "Please wait", Toast.LENGTH_SHORT).show();
         } else {
             host.lastClickTime = SystemClock.elapsedRealtime();
-            host.openItem(index, url, null);
+            host.openMapWithAd(index, url, null);
         }
     }
 }

@@ -7,15 +7,15 @@ import android.widget.Toast;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
 
 /**
- * 2-second-debounced click → {@code host.openItemWithData(index, key, value)}.
+ * 2-second-debounced click → {@code host.openMapWithAd(index, key, value)}.
  */
 public class ThrottledItemClickListener implements View.OnClickListener {
-    public final com.daltezo.modsforminecraft.MCPE.Activity.MapAdapter host;
+    public final next_to_continueActivity.MapAdapter host;
     public final int index;
     public final String key;
     public final String mapKey;
 
-    public ThrottledItemClickListener(com.daltezo.modsforminecraft.MCPE.Activity.MapAdapter host, int index, String key, String mapKey) {
+    public ThrottledItemClickListener(next_to_continueActivity.MapAdapter host, int index, String key, String mapKey) {
         this.host = host;
         this.index = index;
         this.key = key;
@@ -28,11 +28,11 @@ public class ThrottledItemClickListener implements View.OnClickListener {
         // lastClickTime lives on the host, so all listeners on that adapter share one 2000 ms
         // window; elapsedRealtime keeps the gap independent of wall-clock changes.
         if (now - host.lastClickTime < 2000) {
-            Toast.makeText(host.context, "Please wait", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.activity, "Please wait", Toast.LENGTH_SHORT).show();
         } else {
             host.lastClickTime = SystemClock.elapsedRealtime();
-            // The dataMap value is read at click time, not when the listener was built.
-            host.openItemWithData(index, key, host.dataMap.get(mapKey));
+            // The priceMap value is read at click time, not when the listener was built.
+            host.openMapWithAd(index, key, host.priceMap.get(mapKey));
         }
     }
 }

@@ -12,12 +12,12 @@ public final class UpdateAddonListTask implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.images.remove(0);
-        holder.activity.images.addAll(holder.imagePaths);
-        if (holder.activity.images.size() > 0) {
-            holder.activity.imageRecycler.setAdapter(new ImageAdapter(holder.activity.images));
+        holder.activity.imageUrls.remove(0);
+        holder.activity.imageUrls.addAll(holder.imagePaths);
+        if (holder.activity.imageUrls.size() > 0) {
+            holder.activity.recyclerDownload.setAdapter(new ImageAdapter(holder.activity.imageUrls));
         } else {
-            holder.activity.imageRecycler.setVisibility(View.GONE);
+            holder.activity.recyclerDownload.setVisibility(View.GONE);
             holder.activity.findViewById(R.id.view2).setVisibility(View.GONE);
             holder.activity.findViewById(R.id.view3).setVisibility(View.GONE);
         }

@@ -18,7 +18,7 @@ public final class WaitForReadyTask implements Runnable {
     @Override
     public void run() {
         // spin until ads are initialized
-        while (!AppUtils.adsInitialized) {}
+        while (!AppUtils.adsRemoved) {}
         // once ready, continue the start-up on the handler's thread
         handler.post(new BlankActivityInitTask(activity));
     }

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 import com.daltezo.modsforminecraft.R;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
-public class AutoDownloadFragment extends m {
+public class AutoDownloadFragment extends Fragment {
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_auto_download, container, false);
 
         return viewRoot;
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
 }

@@ -8,30 +8,30 @@ import android.widget.ImageView;
 
 import com.daltezo.modsforminecraft.R;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
-public class AutoInstallFragment extends m {
+public class AutoInstallFragment extends Fragment {
 
     public ImageView imageView;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_auto_install, container, false);
 
         return viewRoot;
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         imageView = view.findViewById(R.id.image_a_i);
 
-        b_2.e(j())
-                .l(R.drawable.p4)
-                .l(R.drawable.bg_placeholder_full)
-                .C(imageView);
+        Glide.with(getContext())
+                .load(R.drawable.p4)
+                .placeholder(R.drawable.bg_placeholder_full)
+                .into(imageView);
 
     }
 

@@ -8,19 +8,19 @@ import android.widget.ImageView;
 
 import com.daltezo.modsforminecraft.R;
 
-import b.o.c.m;
+import androidx.fragment.app.Fragment;
 
-public class CompleteActionFragment extends m {
+public class CompleteActionFragment extends Fragment {
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_complete_action_using, container, false);
 
         return viewRoot;
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         ImageView imageView = view.findViewById(R.id.image_c_a_u);
 

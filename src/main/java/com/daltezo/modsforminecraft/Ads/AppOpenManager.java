@@ -49,7 +49,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
       if(!CoinPrefs.isPurchased(currentActivity)) {
 
         // load only when no other full-screen ad is loaded or showing
-        if (BlankActivity.splashState==1 && !BlankActivity.isLoading && !isShowingAd && AdHelper.adInstance==null && RewardAdManager.rewardedAd==null && RewardAdManager.rewardedInterstitialAd==null) {
+        if (BlankActivity.splashState==1 && !BlankActivity.isLoading && !isShowingAd && AdHelper.interstitialAd==null && RewardAdManager.rewardedAd==null && RewardAdManager.rewardedInterstitialAd==null) {
           loadCallback=new AppOpenLoadCallback(this);
           AdRequest request = new AdRequest.Builder().build();
           // The ad unit id comes from remote config, so the config is made ready before it is
@@ -57,7 +57,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
           RemoteConfig.ensureConfigLoaded();
           AppOpenAd.load(
                   /* context= */ application,
-                  /* adUnitId= */ RemoteConfig.remoteConfig.c("ad_ao_recent"),
+                  /* adUnitId= */ RemoteConfig.remoteConfig.getString("ad_ao_recent"),
                   request,
               AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
               loadCallback);

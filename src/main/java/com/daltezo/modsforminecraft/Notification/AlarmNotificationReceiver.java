@@ -12,15 +12,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
 
-import b.i.b.j_2;
-import b.i.b.l;
-import b.i.b.r;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import c.d.a.b_2;
-import c.d.a.h_2;
-import c.d.a.i_2;
-import c.d.a.q.j.c_2;
-import c.d.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity;
 import com.daltezo.modsforminecraft.R;
@@ -40,7 +37,7 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
         // When no "object" is stored, the empty default fails to parse as JSON, the catch below
         // logs it, and no notification is shown.
         SharedPreferences prefs = context.getSharedPreferences(
-               "MySharedPref", 33554432);
+               "MySharedPref", Context.MODE_PRIVATE);
         String object = prefs.getString("object","");
         // Stored in the field because showNotification reads coins for the intent extra, so it
         // must be set before that call.
@@ -78,42 +75,40 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
         // bits and may be negative. Android 12 and later require a mutability flag, which
         // FLAG_IMMUTABLE supplies.
         resultPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        final l builder = new l(context, "notify");
-        builder.d(title);
-        builder.c(message);
-        builder.g = resultPendingIntent;
-        builder.f(16, true);
-        builder.j = 3;
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notify");
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setAutoCancel(true);
+        builder.setPriority(3);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            builder.y.icon = R.drawable.ic_bell;
-            builder.t = context.getColor(R.color.notification_ic);
+            builder.setSmallIcon(R.drawable.ic_bell);
+            builder.setColor(context.getColor(R.color.notification_ic));
         } else {
-            builder.y.icon = R.drawable.ic_bell;
+            builder.setSmallIcon(R.drawable.ic_bell);
         }
-        final r notificationManagerCompat = new r(context);
+        final NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
         Log.d("dk101","7");
         // Every call passes this same id to the post below.
         final int id = 200;
         // Load the image as a bitmap, then post the notification with it
-        i_2 requestManager = b_2.e(context.getApplicationContext());
-        h_2 m = new h_2<>(requestManager.n, requestManager, Bitmap.class, requestManager.o).a(i_2.m).D(image_url);
-        m.B(new c_2() {
+        Glide.with(context.getApplicationContext()).asBitmap().load(image_url).into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(Object resource, c.d.a.q.k.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap b = (Bitmap) resource;
-                builder.g(b);
-                j_2 bigPictureStyle = new j_2();
-                bigPictureStyle.e = b;
-                builder.j(bigPictureStyle);
+                builder.setLargeIcon(b);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(b);
+                builder.setStyle(bigPictureStyle);
                 Log.d("dk101","6");
                 // This is the only place the notification is posted, so it appears only once the
                 // bitmap callback runs.
-                notificationManagerCompat.b(id, builder.a());
+                notificationManagerCompat.notify(id, builder.build());
             }
 
             @Override
-            public void g(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
-        }, null, m, e_2.a);
+        });
     }
 }

@@ -9,15 +9,15 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import app.mods.core.util.AdState;
-import app.mods.core.util.AppConfig;
-import b.h.d.x.p0;
+import androidx.core.app.NotificationCompat;
+
+import app.core.AppUtils;
+import app.core.RemoteConfig;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.daltezo.modsforminecraft.MCPE.Activity.BlankActivity_New;
 import com.daltezo.modsforminecraft.R;
-
-import d.i.b.q;
 
 public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
@@ -25,7 +25,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
     @Override
 
-    public void g(String token) {
+    public void onNewToken(String token) {
 
         Log.d("firebase1023", "New token received");
 
@@ -33,43 +33,43 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
     @Override
 
-    public void e(p0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // Messages where g() returns null are dropped without a notification.
-        if (remoteMessage.g() != null) {
+        // Messages where getNotification() returns null are dropped without a notification.
+        if (remoteMessage.getNotification() != null) {
 
-            String title = remoteMessage.g().a;
+            String title = remoteMessage.getNotification().getTitle();
 
-            String text = remoteMessage.g().b;
+            String text = remoteMessage.getNotification().getBody();
 
             Intent intent = new Intent(this, BlankActivity_New.class);
 
-            AppConfig.init();
+            RemoteConfig.ensureConfigLoaded();
             // The remote "notification_coin" value must parse as an integer, or parseInt throws
             // before anything is posted.
-            int notiCoin = Integer.parseInt(AppConfig.remoteConfig.getString("notification_coin"));
+            int notiCoin = Integer.parseInt(RemoteConfig.remoteConfig.getString("notification_coin"));
             intent.putExtra("Noti_coin", notiCoin);
 
-            int lastAdShown = AdState.lastAdShown;
+            int lastAdShown = AppUtils.mode;
 
             // This static is reset when the message arrives, not when the notification is tapped.
             BlankActivity_New.launchedFromIntent = 0;
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // FLAG_ONE_SHOT lets this PendingIntent be used only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this PendingIntent be used only once; IMMUTABLE is required from API 31.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-            q notificationBuilder = new q(getApplicationContext(), "notification_channel");
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
 
 
-            notificationBuilder.y.icon = R.drawable.ic_logo;
+            notificationBuilder.setSmallIcon(R.drawable.ic_logo);
 
-            notificationBuilder.f(16, true);
+            notificationBuilder.setAutoCancel(true);
 
-            notificationBuilder.y.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+            notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 
-            notificationBuilder.f(8, true);
+            notificationBuilder.setOnlyAlertOnce(true);
 
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
 
             boolean isNewVersion = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 
@@ -80,7 +80,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
             remoteViews.setTextViewText(R.id.message, text);
 
-            notificationBuilder.y.contentView = remoteViews;
+            notificationBuilder.setContent(remoteViews);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -95,7 +95,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
             // The fixed id 0 makes each new message replace the previous notification instead of
             // stacking.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
 
         }
 

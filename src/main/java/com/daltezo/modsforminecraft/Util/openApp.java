@@ -2,44 +2,30 @@ package com.daltezo.modsforminecraft.Util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 
-import b.b.c.m;
-import b.u.b_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-import c.b.a.a.c_2;
-import c.b.a.a.f_2;
-import c.g.b.c.a.a0.b.h1;
-import c.g.b.c.h.a.dw;
-import c.g.b.c.h.a.is;
-import c.g.b.c.h.a.lw;
-import c.g.b.c.h.a.r60;
-import c.g.b.c.h.a.s53;
-import c.g.b.c.h.a.v60;
-import c.g.b.c.h.a.wu;
-import c.g.b.c.h.a.xu;
-import c.g.d.g0.k_2;
-import c.g.d.g0.p;
-import c.j.j3;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.onesignal.OneSignal;
 
 import com.android.billingclient.api.SkuDetails;
 import app.core.AppUtils;
-import com.apphelper.remote.config.FetchCompleteListener;
+import app.core.OpenAppCompleteListener;
+import app.core.OpenAppHolder;
 import app.core.RemoteConfig;
-import com.apphelper.remote.config.RemoteConfigHolder;
 
-import java.lang.ref.WeakReference;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class openApp extends b_2 {
+public class openApp extends MultiDexApplication {
     /**
      * Set only at the end of onCreate, so getInstance() returns null until then.
      */
@@ -53,10 +39,10 @@ public class openApp extends b_2 {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.u.a_2.e(this);
+        MultiDex.install(this);
     }
     public List<SkuDetails> skuDetailsList;
-    public c_2 billingClient;
+    public BillingClient billingClient;
     public AppUtils.SimpleCallback purchaseListener;
 
 
@@ -64,69 +50,24 @@ public class openApp extends b_2 {
     public void onCreate() {
         super.onCreate();
 
-        // Switch every live delegate to night mode 1
-        int previousNightMode = m.m_2;
-        if (m.m_2 != 1) {
-            m.m_2 = 1;
-            // The lock is held while iterating. Cleared references are skipped, not removed.
-            synchronized (m.o) {
-                for (WeakReference<m> reference : m.n) {
-                    m delegate = reference.get();
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
-        AppUtils.launchFlag = false;
+        // Night mode 1 (MODE_NIGHT_NO) for every delegate
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        AppUtils.adsRemoved = false;
 
         // Mobile ads initialization
-        xu adsSettingManager = xu.a();
-        synchronized (adsSettingManager.c_4) {
-            // Setting e to true inside the lock means initialization runs at most once. Once f is
-            // set, it never runs.
-            if (!adsSettingManager.e && !adsSettingManager.f) {
-                adsSettingManager.e = true;
-                try {
-                    // keeps the RemoteException catch below valid
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    // Created lazily and reused on later calls.
-                    if (r60.a == null) {
-                        r60.a = new r60();
-                    }
-                    r60.a.a(this, null);
-                    adsSettingManager.c(this);
-                    adsSettingManager.d.p3(new v60());
-                    adsSettingManager.d.i();
-                    adsSettingManager.d.D1(null, new c.g.b.c.f.b_2<>(null));
-                    lw.c(this);
-                    dw<Boolean> initializationFlag = lw.n3;
-                    if (!is.a.d.a(initializationFlag).booleanValue() && !adsSettingManager.b().endsWith("0")) {
-                        h1.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettingManager.h = new wu(adsSettingManager);
-                    }
-                } catch (RemoteException e) {
-                    h1.k("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this);
 
-        j3.g = 7;
-        j3.f_4 = 1;
-        j3.z(this);
-        j3.O(AppUtils.oneSignalAppId);
-        // Assigned only after the ads and j3 setup above, so code reached from those calls still
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(AppUtils.oneSignalKey);
+        // Assigned only after the ads and OneSignal setup above, so code reached from those calls still
         // sees null from getInstance().
         instance = this;
 
-        RemoteConfig remoteConfig= new RemoteConfig(this);
-
         Log.v("dsfsdf", "1");
 
-        // Every value here must be non-null, because each one is turned into a string with
-        // toString() below. For example, 500 becomes "500", and "" stays "".
+        // Every value here must be non-null; each one is kept as its string. For example, 500
+        // becomes "500", and "" stays "".
         Map<String, Object> remoteConfigDefaults = new HashMap<>();
         remoteConfigDefaults.put("startint", 1);
         remoteConfigDefaults.put("start_Open_App", 1);
@@ -208,46 +149,18 @@ public class openApp extends b_2 {
         remoteConfigDefaults.put("notification_per_day", 0);
         remoteConfigDefaults.put("notification_coin", 0);
         remoteConfigDefaults.put("search_data_showhide", 0);
+        remoteConfigDefaults.put("start_int_onprivacy_on_off", 1);
 
         // Remote config: zero fetch interval, then the defaults as strings
-        RemoteConfigHolder.firebaseConfig = k_2.b();
-        p.b_2 settingsBuilder = new p.b_2();
-        settingsBuilder.a = 0L;
-        p configSettings = new p(settingsBuilder, null);
-        k_2 settingsTarget = RemoteConfigHolder.firebaseConfig;
-        s53.c(settingsTarget.b, new c.g.d.g0.a_2(settingsTarget, configSettings));
-        k_2 defaultsTarget = RemoteConfigHolder.firebaseConfig;
-        Map<String, String> defaultsAsStrings = new HashMap<>();
-        for (Map.Entry<String, Object> entry : remoteConfigDefaults.entrySet()) {
-            Object value = entry.getValue();
-            // No value in this map is a byte[], so every entry takes the toString() branch. A
-            // byte[] would be decoded with the platform default charset.
-            if (value instanceof byte[]) {
-                defaultsAsStrings.put(entry.getKey(), new String((byte[]) value));
-            } else {
-                defaultsAsStrings.put(entry.getKey(), value.toString());
-            }
-        }
-        c.g.d.g0.r.k_2 defaultsContainer;
-        try {
-            Date defaultFetchTime = c.g.d.g0.r.k_2.a;
-            new JSONObject();
-            Date fetchTime = c.g.d.g0.r.k_2.a;
-            JSONArray emptyArray = new JSONArray();
-            JSONObject emptyObject = new JSONObject();
-            JSONObject defaultsJson = new JSONObject(defaultsAsStrings);
-            defaultsContainer = new c.g.d.g0.r.k_2(defaultsJson, fetchTime, emptyArray, emptyObject);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            s53.e(null);
-            defaultsContainer = null;
-        }
-        if (defaultsContainer != null) {
-            defaultsTarget.e.c(defaultsContainer).p(c.g.d.g0.c_2.a);
-        }
+        RemoteConfig.remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build();
+        RemoteConfig.remoteConfig.setConfigSettingsAsync(configSettings);
+        RemoteConfig.remoteConfig.setDefaultsAsync(remoteConfigDefaults);
         // Registered last, after the settings and defaults have been submitted.
-        RemoteConfigHolder.firebaseConfig.a().b(new FetchCompleteListener(remoteConfig));
-        b.b.g.h1.a = true;
+        RemoteConfig.remoteConfig.fetchAndActivate().addOnCompleteListener(new OpenAppCompleteListener(new OpenAppHolder(this)));
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public void launchPurchaseFlow(Activity activity, AppUtils.SimpleCallback purchaseListener) {
@@ -257,10 +170,10 @@ public class openApp extends b_2 {
         // With a null or empty list nothing is launched. Otherwise only the first SKU is used, and
         // billingClient must be non-null.
         if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
-            f_2.a_2 paramsBuilder = new f_2.a_2();
-            paramsBuilder.b(skuDetailsList.get(0));
-            f_2 billingFlowParams = paramsBuilder.a();
-            billingClient.d(activity, billingFlowParams);
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                    .setSkuDetails(skuDetailsList.get(0))
+                    .build();
+            billingClient.launchBillingFlow(activity, billingFlowParams);
         }
     }
 

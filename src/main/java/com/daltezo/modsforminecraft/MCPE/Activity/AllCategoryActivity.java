@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mods.adapters.BlockModelAdapter;
 import app.core.RemoteConfig;
-import app.ui.listeners.SearchClickListener;
+import app.ui.listeners.OpenSearchClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daltezo.modsforminecraft.MCPE.Models.blockmodel;
@@ -59,7 +59,7 @@ public class AllCategoryActivity extends AppCompatActivity {
         backButton = findViewById(R.id.img_back);
         searchButton=findViewById(R.id.img_search);
 
-        searchButton.setOnClickListener(new SearchClickListener(this));
+        searchButton.setOnClickListener(new OpenSearchClickListener(this));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.mods.adapters.TabPagerAdapter;
 import app.core.AppUtils;
-import app.ui.listeners.BackClickListener;
+import app.ui.callbacks.BackClickListener;
 import app.ui.listeners.OpenSearchClickListener;
 
 import com.google.android.material.appbar.AppBarLayout;

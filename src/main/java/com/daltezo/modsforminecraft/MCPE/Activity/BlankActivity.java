@@ -15,11 +15,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.b_2;
-import c.b.a.a.c_2;
-import c.b.a.a.d_2;
-import c.g.d.g0.k_2;
-import c.g.d.g0.p;
 import app.ui.listeners.WaitForReadyTask;
 import app.ui.listeners.RetryDialogClickListener;
 import app.ui.listeners.BlankBillingListener;
@@ -27,12 +22,15 @@ import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.daltezo.modsforminecraft.Ads.AppOpenManager;
 import com.daltezo.modsforminecraft.MCPE.Models.SubscriptionModel;
 import com.daltezo.modsforminecraft.R;
@@ -74,21 +72,21 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
   public Activity activity;
   public int notiCoin=0;
 
-  public c_2 billingClient;
+  public BillingClient billingClient;
   public FirebaseAnalytics firebaseAnalytics;
-  public Bundle bundle;
+  public Bundle analyticsBundle;
 
-  public k_2 remoteConfig;
-  public p configSettings;
+  public FirebaseRemoteConfig remoteConfig;
+  public FirebaseRemoteConfigSettings configSettings;
 
 
   /**
    * activity must already be set by onCreate. On an OK result the purchase flag is stored and the
    * screen is recreated, so the next pass sees the user as purchased.
    */
-  public b_2 billingListener =new b_2() {
+  public AcknowledgePurchaseResponseListener billingListener =new AcknowledgePurchaseResponseListener() {
     @Override
-    public void a(BillingResult billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
       if(billingResult.getResponseCode()== BillingClient.BillingResponseCode.OK)
       {
         CoinPrefs.setPurchased(activity,true);
@@ -142,12 +140,12 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
         RemoteConfig.ensureConfigLoaded();
         // The remote value must parse as an integer or parseInt throws. Only 1 takes the billing
         // path.
-        if (Integer.parseInt(RemoteConfig.remoteConfig.c("splash_purchase_hide_show"))==1){
+        if (Integer.parseInt(RemoteConfig.remoteConfig.getString("splash_purchase_hide_show"))==1){
         try {
           RemoteConfig.ensureConfigLoaded();
           // Expected shape: an object whose "premium_data" holds a JSON array as a string. Each
           // element's "purchase_key" is added to purchaseKeys.
-          String purchaseSkuJSON= RemoteConfig.remoteConfig.c("splash_purchase_sku_json");
+          String purchaseSkuJSON= RemoteConfig.remoteConfig.getString("splash_purchase_sku_json");
 
           JSONObject jsonObject = new JSONObject(purchaseSkuJSON);
           String premiumData = jsonObject.getString("premium_data");
@@ -161,8 +159,7 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
           }
         } catch (JSONException e) {
           Log.v("test101",""+e);
-          // On bad JSON this starts MainActivity and finishes, but execution then continues to the
-          // billing client setup below.
+          // On bad JSON this starts MainActivity and finishes.
           Intent intent = new Intent(this, MainActivity.class);
           // NEW_TASK with CLEAR_TASK empties the back stack, so back from MainActivity cannot
           // return to the splash.
@@ -171,9 +168,10 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
           startActivity(intent);
           finish();
           e.printStackTrace();
+          return;
         }
-        d_2 billingClient = new d_2(true,this,this);
-        billingClient.h(new BlankBillingListener(this,billingClient));
+        BillingClient billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
+        billingClient.startConnection(new BlankBillingListener(this,billingClient));
         // On this path the direct MainActivity launch below is skipped.
         return;
       }
@@ -222,9 +220,9 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
     }
 
     firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-    bundle = new Bundle();
-    bundle.putString("BlankActivity", "Spalsh_IN");
-    firebaseAnalytics.logEvent("Spalsh_IN",bundle);
+    analyticsBundle = new Bundle();
+    analyticsBundle.putString("BlankActivity", "Spalsh_IN");
+    firebaseAnalytics.logEvent("Spalsh_IN",analyticsBundle);
   }
 
 

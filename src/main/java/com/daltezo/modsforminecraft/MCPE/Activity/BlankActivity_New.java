@@ -16,30 +16,23 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.mods.core.ui.activity.MainLaunchRunnable;
-import app.mods.core.ui.activity.PrivacyLaunchRunnable;
-import app.mods.core.ui.activity.PurchaseLaunchRunnable;
-import app.mods.core.ui.activity.RetryClickListener;
-import app.mods.core.ui.activity.SplashStartTask;
-import app.mods.core.util.AccountUtils;
-import app.mods.core.util.AppLog;
-import app.mods.core.util.ConfigStore;
-import b.c.a.a.g_2;
-import b.c.a.a.j_2;
-import b.c.a.a.k_2;
-import b.h.d.z.p;
+import app.core.AppUtils;
+import app.core.CoinPrefs;
+import app.core.RemoteConfig;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daltezo.modsforminecraft.Ads.AppOpenManager;
 import com.daltezo.modsforminecraft.Mods.activity.Privacy_Dialog_Activity;
 import com.daltezo.modsforminecraft.Notification.AlarmNotificationReceiver;
 import com.daltezo.modsforminecraft.R;
-
-import d.b.c.i_2;
-import d.b.c.l_2;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -51,47 +44,46 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 @SuppressLint({"WrongConstant", "ObsoleteSdkInt"})
-public class BlankActivity_New extends l_2 implements k_2, Serializable {
+public class BlankActivity_New extends AppCompatActivity implements PurchasesUpdatedListener, Serializable {
     public int notiCoin = 0;
     public static int launchedFromIntent;
     public static boolean splashShown;
     public boolean canLaunch = true;
-    public List<j_2> yourPurchases = new ArrayList();
+    public List<Purchase> yourPurchases = new ArrayList();
     public ProgressBar progressBar;
-    public p mFirebaseRemoteConfig;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig;
     public FirebaseAnalytics mFirebaseAnalytics;
     public Bundle bundle;
-    public b.h.b.c.a.v.a adObject = null;
+    public AppOpenAd adObject = null;
     public int first = 0;
     public SharedPreferences prefs;
-    public b.h.d.z.k_2 consentInformation;
-    public b.h.b.c.a.v.a.a_2 mInterstitialAd;
+    public AppOpenAd.AppOpenAdLoadCallback mInterstitialAd;
 
     public void Update() {
         if (((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() == null) {
-            i_2.a builder = new i_2.a(this);
-            builder.a.k = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(false);
             String string = getResources().getString(R.string.app_name);
-            AlertController.AlertParams params = builder.a;
-            params.d = string;
-            params.f = "Please Check your internet connection...";
-            RetryClickListener retryListener = new RetryClickListener(this);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.g = "retry";
-            alertParams.h = retryListener;
-            builder.a().show();
+            builder.setTitle(string);
+            builder.setMessage("Please Check your internet connection...");
+            builder.setPositiveButton("retry", (dialog, which) -> Update());
+            builder.create().show();
             return;
         }
         ExecutorService service = Executors.newSingleThreadExecutor();
-        new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         progressBar.setVisibility(View.VISIBLE);
-        service.execute(new SplashStartTask(this));
+        // Waits for the remote config like BlankActivity's WaitForReadyTask, then moves on.
+        service.execute(() -> {
+            while (!AppUtils.adsRemoved) {}
+            handler.post(this::nextActivity);
+        });
     }
 
     public final void nextActivity() {
-        if (AppOpenManager.adShowing == 0 && canLaunch) {
+        if (AppOpenManager.showCount == 0 && canLaunch) {
             canLaunch = false;
-            if (AccountUtils.isPremium(this)) {
+            if (CoinPrefs.isPurchased(this)) {
                 Intent intent = this.first == 0 ? new Intent(this, Privacy_Dialog_Activity.class) : new Intent(this, MainActivity.class);
                 intent.setFlags(268566528);
                 intent.putExtra("Noti_coin", notiCoin);
@@ -103,36 +95,36 @@ public class BlankActivity_New extends l_2 implements k_2, Serializable {
                         finish();
                     }
                 }, 2000);
-            } else if (ConfigStore.purchaseScreenMode() == 1) {
+            } else if (Integer.parseInt(RemoteConfig.remoteConfig.getString("splash_purchase_hide_show")) == 1) {
                 if (this.first == 0) {
                     int size = this.yourPurchases.size();
-                    int i = AppLog.level;
+                    int i = AppUtils.mode;
                     Intent intent = new Intent(this, Privacy_Dialog_Activity.class);
                     intent.setFlags(268566528);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new PrivacyLaunchRunnable(this), 2000);
+                    new Handler().postDelayed(this::finish, 2000);
                     return;
                 }
-                if (AccountUtils.isPremium(this) || ConfigStore.purchaseScreenMode() != 1) {
+                if (CoinPrefs.isPurchased(this) || Integer.parseInt(RemoteConfig.remoteConfig.getString("splash_purchase_hide_show")) != 1) {
                     int size = this.yourPurchases.size();
-                    int i = AppLog.level;
+                    int i = AppUtils.mode;
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.setFlags(268566528);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new MainLaunchRunnable(this), 2000);
+                    new Handler().postDelayed(this::finish, 2000);
                 } else {
                     int size = this.yourPurchases.size();
-                    int i = AppLog.level;
-                    Intent intent = new Intent(this, SplashPurchaseActivity_New.class);
+                    int i = AppUtils.mode;
+                    Intent intent = new Intent(this, SplashPurchaseActivity.class);
                     intent.setFlags(268566528);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new PurchaseLaunchRunnable(this), 2000);
+                    new Handler().postDelayed(this::finish, 2000);
                 }
             } else {
                 Intent intent = this.first == 0 ? new Intent(this, Privacy_Dialog_Activity.class) : new Intent(this, MainActivity.class);
@@ -151,7 +143,7 @@ public class BlankActivity_New extends l_2 implements k_2, Serializable {
     }
 
     public void scheduleDailyAlarm(int hour, int minute, int second) {
-        int i = AppLog.level;
+        int i = AppUtils.mode;
         Calendar nextNotifyTime = Calendar.getInstance();
         long currentTime = System.currentTimeMillis();
 
@@ -164,13 +156,13 @@ public class BlankActivity_New extends l_2 implements k_2, Serializable {
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         if (currentTime <= nextNotifyTime.getTimeInMillis()) {
             long triggerTime = nextNotifyTime.getTimeInMillis();
-            ConfigStore.ensureConfig();
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, Integer.parseInt(ConfigStore.config.getString("notification_per_day")) * 86400000L, pendingIntent);
+            RemoteConfig.ensureConfigLoaded();
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, Integer.parseInt(RemoteConfig.remoteConfig.getString("notification_per_day")) * 86400000L, pendingIntent);
         }
     }
 
     @Override
-    public void e(g_2 result, List<Purchase> list) {
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
     }
 
     @Override
@@ -192,7 +184,7 @@ public class BlankActivity_New extends l_2 implements k_2, Serializable {
         prefs = sharedPreferences;
         sharedPreferences.edit();
         first = prefs.getInt("first", 0);
-        int i = AppLog.level;
+        int i = AppUtils.mode;
         Intent intent = getIntent();
         try {
             notiCoin = intent.getIntExtra("Noti_coin", 0);
@@ -204,21 +196,21 @@ public class BlankActivity_New extends l_2 implements k_2, Serializable {
             NotificationChannel notificationChannel = new NotificationChannel("notify", "123456", NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel); // Create the notification channel
-            int level = AppLog.level;
+            int level = AppUtils.mode;
         }
 
-        ConfigStore.ensureConfig();
-        String notificationValue = ConfigStore.config.getString("notification");
+        RemoteConfig.ensureConfigLoaded();
+        String notificationValue = RemoteConfig.remoteConfig.getString("notification");
         SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", 0).edit();
         editor.putString("object", notificationValue);
 
-        ConfigStore.ensureConfig();
-        int notificationCoins = Integer.parseInt(ConfigStore.config.getString("notification_coin"));
+        RemoteConfig.ensureConfigLoaded();
+        int notificationCoins = Integer.parseInt(RemoteConfig.remoteConfig.getString("notification_coin"));
         editor.putInt("coinget", notificationCoins);
         editor.apply();
 
-        ConfigStore.ensureConfig();
-        String[] timeParts = ConfigStore.config.getString("notification_time").split(":");
+        RemoteConfig.ensureConfigLoaded();
+        String[] timeParts = RemoteConfig.remoteConfig.getString("notification_time").split(":");
 
         try {
             int hour = Integer.parseInt(timeParts[0]);
@@ -233,12 +225,7 @@ public class BlankActivity_New extends l_2 implements k_2, Serializable {
 
         if (notiCoin != 0) {
 
-            AccountUtils.addCoins(this, notiCoin, 1, new AccountUtils.ResultCallback() {
-                @Override
-                public void onResult(String str) {
-                    int i = AppLog.level;
-                }
-            });
+            CoinPrefs.fetchCoins(this, notiCoin);
         }
 
         if (!getSharedPreferences(getResources().getString(R.string.app_name), 0).getString("dailyDate", "").equals(format)) {
@@ -263,19 +250,19 @@ public class BlankActivity_New extends l_2 implements k_2, Serializable {
     @Override
     public void onStart() {
         super.onStart();
-        int i = AppLog.level;
+        int i = AppUtils.mode;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        int i = AppLog.level;
+        int i = AppUtils.mode;
         Update();
     }
 
     @Override
     public void onStop() {
-        int i = AppLog.level;
+        int i = AppUtils.mode;
         super.onStop();
     }
 }

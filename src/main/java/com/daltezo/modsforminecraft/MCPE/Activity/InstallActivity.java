@@ -106,7 +106,7 @@ public class InstallActivity extends AppCompatActivity {
         }
         // Ads load only when the layout has both adView and adView1.
         if(findViewById(R.id.adView)!=null&&findViewById(R.id.adView1)!=null){
-            AdHelper.loadAds(this, findViewById(R.id.adView), findViewById(R.id.adView1));
+            AdHelper.loadBannerAds(this, findViewById(R.id.adView), findViewById(R.id.adView1));
         }
     }
 }

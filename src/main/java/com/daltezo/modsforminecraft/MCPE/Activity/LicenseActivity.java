@@ -59,7 +59,7 @@ public class LicenseActivity extends AppCompatActivity {
         super.onResume();
         // Ads load on every resume, but only if both ad views are in the layout.
         if(findViewById(R.id.adView)!=null&&findViewById(R.id.adView1)!=null){
-            AdHelper.loadAds(this, findViewById(R.id.adView), findViewById(R.id.adView1));
+            AdHelper.loadBannerAds(this, findViewById(R.id.adView), findViewById(R.id.adView1));
         }
     }
 }

@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -42,36 +41,25 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.o;
-import c.b.c.p;
-import c.b.c.w.i_2;
-import c.g.b.c.a.a0.b.h1;
-import c.g.b.c.a.e_2;
-import c.g.b.c.e.k_2;
-import c.g.b.c.h.a.dv;
-import c.g.b.c.h.a.er;
-import c.g.b.c.h.a.ev;
-import c.g.b.c.h.a.fs;
-import c.g.b.c.h.a.hs;
-import c.g.b.c.h.a.su;
-import c.g.b.c.h.a.tu;
-import c.g.b.c.h.a.v60;
-import c.g.b.c.h.a.vq;
-import c.g.b.c.h.a.y90;
-import c.g.b.c.h.a.ys;
-import c.g.b.c.h.a.zr;
-import lib.ads.AdHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import app.ads.helper.AdHelper;
 import app.adapter.AddonsAdapter;
 import app.mods.adapters.BlockListAdapter;
 import app.ads.listeners.NativeAdRetryLoader;
-import app.ads.NativeAdLoadedListener;
+import app.ads.listeners.NativeAdLoadedListener;
 import app.api.ModApi;
 import app.network.api.AddonsApi;
-import app.core.AdCallbacks;
 import app.core.AppUtils;
+import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 import app.ui.listeners.UpdateCheckListener;
-import app.ui.listeners.PremiumClickListener;
 import app.ui.listeners.ModesDataCallback;
 import app.ui.listeners.MarketLinkClickListener;
 import app.ui.listeners.MainItemClickListener;
@@ -83,7 +71,7 @@ import app.ui.listeners.MainNavigationListener;
 import app.ui.listeners.RatingChangeListener;
 import app.ui.listeners.PrivacyAcceptClickListener;
 import app.ui.listeners.MainOpenAppClickListener;
-import app.ui.listeners.CoinResponseListener;
+import app.ui.listeners.CoinResponseListener2;
 import app.ui.listeners.MainCoinsListener;
 import app.ui.listeners.MainExitClick;
 import app.ui.listeners.MainUpdateListener;
@@ -92,7 +80,6 @@ import app.ui.listeners.MainSearchClickListener;
 import app.ui.listeners.ChromeLinkSpan;
 import app.ui.listeners.DrawerOpenListener;
 import app.ui.listeners.SecondaryLinkSpan;
-import app.ui.listeners.CoinTextUpdater;
 import app.ui.listeners.CoinNotificationAdListener;
 import app.ui.listeners.CoinGridSpanSizeLookup;
 
@@ -154,15 +141,15 @@ public class MainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (!AppUtils.isPurchased(MainActivity.this)) {
+        if (!CoinPrefs.isPurchased(MainActivity.this)) {
             RemoteConfig.ensureConfigLoaded();
             // exit_int must parse as an integer, or pressing back throws. Purchased users skip the
             // ad and go straight to the rate dialog.
-            if (Integer.parseInt(RemoteConfig.remoteConfig.c("exit_int")) == 1) {
-                // The listener is also stored in the static AdCallbacks.dismissListener. Both
+            if (Integer.parseInt(RemoteConfig.remoteConfig.getString("exit_int")) == 1) {
+                // The listener is also stored in the static AppUtils.dismissListener. Both
                 // outcomes lead to the rate dialog, so back never finishes the activity directly.
                 // Leaving goes through the dialog's exit button.
-                AdHelper.showExitInterstitial(MainActivity.this, AdCallbacks.dismissListener = new AdCallbacks.DismissListener() {
+                AdHelper.showInterstitial(MainActivity.this, AppUtils.dismissListener = new AppUtils.DismissListener() {
                     @Override
                     public void onDismiss() {
                         showRateDialog();
@@ -172,7 +159,7 @@ public class MainActivity extends Activity {
                     public void onAccept() {
                         showRateDialog();
                     }
-                });
+                }, 0);
             } else {
                 showRateDialog();
             }
@@ -207,19 +194,19 @@ public class MainActivity extends Activity {
         Log.d("coisgetnotu", "" + notificationCoin);
 
         RemoteConfig.ensureConfigLoaded();
-        String obj = RemoteConfig.remoteConfig.c("notification");
+        String obj = RemoteConfig.remoteConfig.getString("notification");
         // These values go to the MySharedPref file, separate from the prefs named after the app.
         // notification_coin must parse as an integer, or onCreate throws before apply runs.
         SharedPreferences.Editor edit = getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
         edit.putString("object", obj);
         RemoteConfig.ensureConfigLoaded();
-        String s = RemoteConfig.remoteConfig.c("notification_coin");
+        String s = RemoteConfig.remoteConfig.getString("notification_coin");
         edit.putInt("coinget", Integer.parseInt(s));
         edit.apply();
 
 
         RemoteConfig.ensureConfigLoaded();
-        final String notification_times = RemoteConfig.remoteConfig.c("notification_time");
+        final String notification_times = RemoteConfig.remoteConfig.getString("notification_time");
         Log.d("notification_times", notification_times);
 
 
@@ -261,7 +248,7 @@ public class MainActivity extends Activity {
 
             long triggerAt = calSet.getTimeInMillis();
             RemoteConfig.ensureConfigLoaded();
-            String sa = RemoteConfig.remoteConfig.c("notification_per_day");
+            String sa = RemoteConfig.remoteConfig.getString("notification_per_day");
 
             // notification_per_day is multiplied as a count of days. "1" gives 86,400,000 ms and
             // "2" gives 172,800,000 ms. The 24L makes the product long, so large values do not
@@ -335,8 +322,8 @@ public class MainActivity extends Activity {
             RemoteConfig.ensureConfigLoaded();
             // startint must parse as an integer. Purchased users and startint other than 1 skip
             // the ad and see the reward dialog directly, but only when a coin count was passed in.
-            if (Integer.parseInt(RemoteConfig.remoteConfig.c("startint")) == 1) {
-                if (!AppUtils.isPurchased(MainActivity.this)) {
+            if (Integer.parseInt(RemoteConfig.remoteConfig.getString("startint")) == 1) {
+                if (!CoinPrefs.isPurchased(MainActivity.this)) {
                     AdHelper.showInterstitial(MainActivity.this, new CoinNotificationAdListener(this), 1);
                 } else {
                     if (notificationCoin != 0) {
@@ -361,7 +348,7 @@ public class MainActivity extends Activity {
             firebaseAnalytics.logEvent("getapp_update_1", bundle);
             updateHelper = new MainUpdateListener(this);
 
-            throw null;
+            AppUpdateManagerFactory.create(getApplicationContext()).registerListener(updateHelper);
         } else if (RemoteConfig.getAppUpdateVersion() == 2) {
             bundle.putString("getapp_update_2", "getapp_update_2");
             firebaseAnalytics.logEvent("getapp_update_2", bundle);
@@ -407,27 +394,27 @@ public class MainActivity extends Activity {
         drawerToggle.setDrawerIndicatorEnabled(true);
         drawerToggle.syncState();
         addCoinsNavLayout.setOnClickListener(new MainPremiumClickListener(this));
-        addCoinsToolbarLayout.setOnClickListener(new PremiumClickListener(this));
+        addCoinsToolbarLayout.setOnClickListener(new MainPremiumClickListener(this));
         // The close icon is shown only to users without a purchase.
-        if (!AppUtils.isPurchased(MainActivity.this)) {
+        if (!CoinPrefs.isPurchased(MainActivity.this)) {
             crossImage.setVisibility(View.VISIBLE);
         } else {
             crossImage.setVisibility(View.GONE);
         }
 
         crossImage.setOnClickListener(new MainOpenAppClickListener(this));
-        o requestQueue = b.o.a_2.u(MainActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
         RemoteConfig.ensureConfigLoaded();
-        String url = RemoteConfig.remoteConfig.c("add_device_api");
+        String url = RemoteConfig.remoteConfig.getString("add_device_api");
 
-        i_2 coinsRequest = new i_2(1, url, new p.b_2() {
+        StringRequest coinsRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 Log.v("error101000", "response " + (String) response);
             }
-        }, new CoinTextUpdater(this)) {
+        }, new MainCoinsListener(this)) {
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> postParam = new HashMap<String, String>();
                 String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 Log.v("test1012", android_id);
@@ -436,7 +423,7 @@ public class MainActivity extends Activity {
             }
         };
 
-        requestQueue.a(coinsRequest);
+        requestQueue.add(coinsRequest);
 
         // registerDevice runs here and again in onResume, which always follows onCreate. A launch
         // therefore sends the device request twice.
@@ -478,9 +465,9 @@ public class MainActivity extends Activity {
             // Only entries with cat_show "1" are kept. url and downloadurl default to "" when
             // absent. Every other key is required, and a missing one aborts parsing before the
             // adapter is attached, leaving the not-found text visible.
-            JSONObject jsonObject = new JSONObject(RemoteConfig.remoteConfig.c("all_home_list"));
+            JSONObject jsonObject = new JSONObject(RemoteConfig.remoteConfig.getString("all_home_list"));
             RemoteConfig.ensureConfigLoaded();
-            Log.d("main_category", RemoteConfig.remoteConfig.c("all_home_list"));
+            Log.d("main_category", RemoteConfig.remoteConfig.getString("all_home_list"));
             JSONArray jsonArray1 = jsonObject.getJSONArray("Main_Category");
             for (int i = 0; i < jsonArray1.length(); i++) {
                 Addons addons = new Addons();
@@ -510,9 +497,9 @@ public class MainActivity extends Activity {
             gridLayoutManager.setSpanSizeLookup(new CoinGridSpanSizeLookup(this));
 
             recyclerMain.setLayoutManager(gridLayoutManager);
-            recyclerMain.i0(0);
+            recyclerMain.scrollToPosition(0);
             recyclerMain.setHasFixedSize(true);
-            recyclerMain.l0(0);
+            recyclerMain.scrollToPosition(0);
             mainAdapter = new MainAdapter(this);
             Log.d("blocklistsize", String.valueOf(blockModelList.size()));
             // The lists are handed over by reference. Later changes to them show up in the adapter
@@ -594,8 +581,8 @@ public class MainActivity extends Activity {
          */
         public void showAdThenOpen(int position, String click_activitye1, String category) {
             if (RemoteConfig.getAllButtonClicks() != 0) {
-                if ((AppUtils.incrementAllClick(activity) % RemoteConfig.getAllButtonClicks()) == 0) {
-                    AdCallbacks.DismissListener dismissListener = new AdCallbacks.DismissListener() {
+                if ((CoinPrefs.incrementAllClick(activity) % RemoteConfig.getAllButtonClicks()) == 0) {
+                    AppUtils.DismissListener dismissListener = new AppUtils.DismissListener() {
                         @Override
                         public void onDismiss() {
                             openPage(position, click_activitye1, category);
@@ -655,7 +642,7 @@ public class MainActivity extends Activity {
                 LinearLayoutManager manager = new PreLoadingLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                 holder.subRecycler.setLayoutManager(manager);
                 holder.subRecycler.setHasFixedSize(true);
-                holder.subRecycler.getItemAnimator().f = 0L;
+                holder.subRecycler.getItemAnimator().setChangeDuration(0);
                 holder.subRecycler.setNestedScrollingEnabled(false);
                 category = addons.get(position).getCategory();
 
@@ -665,7 +652,7 @@ public class MainActivity extends Activity {
                     holder.itemClickLayout.setVisibility(View.VISIBLE);
                     holder.mainLayout.setVisibility(View.GONE);
                     holder.homeItemText.setText(addons.get(position).getCategory());
-                    c.d.a.b_2.e(holder.itemImage.getContext()).m(addons.get(position).getImg()).l(R.drawable.bg_placeholder_full).d(c.d.a.m.s.k_2.a).l(R.drawable.bg_placeholder_half).C(holder.itemImage);
+                    Glide.with(holder.itemImage.getContext()).load(addons.get(position).getImg()).placeholder(R.drawable.bg_placeholder_full).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.bg_placeholder_half).into(holder.itemImage);
                     holder.homeItemText.setOnClickListener(new MainItemTapListener(this, position, name_item_home));
                     holder.itemImage.setOnClickListener(new MainItemClickListener(this, position, name_item_home));
 
@@ -675,8 +662,8 @@ public class MainActivity extends Activity {
                     holder.mainLayout.setVisibility(View.VISIBLE);
                 }
 
-                int padding = (manager.m1() - manager.k1()) / 2;
-                holder.subRecycler.l0(padding);
+                int padding = (manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition()) / 2;
+                holder.subRecycler.scrollToPosition(padding);
                 holder.subRecycler.setScrollY(padding);
 
                 String name_item_home1 = addons.get(position).getName_item_home();
@@ -723,7 +710,7 @@ public class MainActivity extends Activity {
                         List<Addons> recommendedList = new ArrayList<>();
                         try {
                             RemoteConfig.ensureConfigLoaded();
-                            JSONObject jsonObjectRecommendedApp = new JSONObject(RemoteConfig.remoteConfig.c("recommended_apps"));
+                            JSONObject jsonObjectRecommendedApp = new JSONObject(RemoteConfig.remoteConfig.getString("recommended_apps"));
 
 
                             JSONArray jsonArrayRecommendedApp = jsonObjectRecommendedApp.getJSONArray("recommended_apps");
@@ -742,13 +729,8 @@ public class MainActivity extends Activity {
                                 recommendedrecycler.setNestedScrollingEnabled(false);
 
                                 addonsAdapter_subrecycler = new AddonsAdapter(activity);
-                                addonsAdapter_subrecycler.addonsList = recommendedList;
-                                addonsAdapter_subrecycler.type = "10";
-                                addonsAdapter_subrecycler.title = "";
-                                addonsAdapter_subrecycler.page = "";
-                                addonsAdapter_subrecycler.category = "";
-                                addonsAdapter_subrecycler.fullList = new ArrayList<>(addonsAdapter_subrecycler.addonsList);
-                                addonsAdapter_subrecycler.refresh();
+                                addonsAdapter_subrecycler.setData(recommendedList, "", "10", "", "", null, null, hideshowmap, "", "", "");
+                                addonsAdapter_subrecycler.notifyDataSetChanged();
                                 // The cache holds every recommended item, so none of them is
                                 // rebound while scrolling sideways.
                                 recommendedrecycler.setItemViewCacheSize(recommendedList.size());
@@ -802,7 +784,7 @@ public class MainActivity extends Activity {
             // The lowercased category is searched with arguments 0 and 1000. The current time
             // string makes the parameters of each request differ. A null body, such as from an
             // error status, or an empty list leaves the row untouched.
-            AdHelper.getDefaultClient().create(ModApi.class).searchModes(category.toLowerCase(), 0, 1000, String.valueOf(System.currentTimeMillis())).enqueue(new Callback<List<Addons>>() {
+            AdHelper.getClient().create(ModApi.class).searchModes(category.toLowerCase(), 0, 1000, String.valueOf(System.currentTimeMillis())).enqueue(new Callback<List<Addons>>() {
                 @Override
                 public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
                     List<Addons> addonsList = response.body();
@@ -849,7 +831,7 @@ public class MainActivity extends Activity {
             }
             intent.putExtra("page", addons.get(position).getPage());
             intent.putExtra("name", click_activitye1);
-            intent.putExtra("keyurl", finalUrl_key);
+            intent.putExtra("keyurl", addons.get(position).getUrl_key());
             intent.putExtra("category", category1);
             activity.startActivity(intent);
         }
@@ -860,7 +842,7 @@ public class MainActivity extends Activity {
             // The three sort cases set only sortorder and leave the field "". For example, "TOP
             // RATED" sends field "" and order "-stat.rate.avg". Every other name, including those
             // listed, falls to default. That case sets the field to the adapter's category and
-            // leaves sortorder with whatever the previous call stored, which starts as "".
+            // clears sortorder.
             switch (name_item_home1) {
                 case "MOST DOWNLOADED":
                     sortorder = "-stat.download.count";
@@ -880,6 +862,7 @@ public class MainActivity extends Activity {
                 case "LUCKY BLOCK":
                 default:
                     finalcatitem = category;
+                    sortorder = "";
                     break;
             }
             sortfield = finalcatitem;
@@ -963,9 +946,9 @@ public class MainActivity extends Activity {
     public int notificationCoin = 0;
 
     public void registerDevice() {
-        b.o.a_2.u(MainActivity.this).a(new i_2(1, RemoteConfig.getCoinApiUrl(), new CoinResponseListener(this), new MainCoinsListener(this)) {
+        Volley.newRequestQueue(MainActivity.this).add(new StringRequest(Request.Method.POST, RemoteConfig.getCoinApiUrl(), new CoinResponseListener2(this), new MainCoinsListener(this)) {
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> postParam = new HashMap<String, String>();
                 String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 Log.v("test1012", android_id);
@@ -990,7 +973,7 @@ public class MainActivity extends Activity {
             }
         }
         if (navigation != null) {
-            navigation.getMenu().findItem(R.id.drawer_premium).setVisible(!AppUtils.isPurchased(MainActivity.this));
+            navigation.getMenu().findItem(R.id.drawer_premium).setVisible(!CoinPrefs.isPurchased(MainActivity.this));
         }
 
 
@@ -998,10 +981,10 @@ public class MainActivity extends Activity {
             RemoteConfig.ensureConfigLoaded();
             // home_native must parse as an integer, or onResume throws. Any value other than 1
             // hides the template, as does a purchase.
-            if (Integer.parseInt(RemoteConfig.remoteConfig.c("home_native")) == 1) {
-                if (!AppUtils.isPurchased(MainActivity.this)) {
+            if (Integer.parseInt(RemoteConfig.remoteConfig.getString("home_native")) == 1) {
+                if (!CoinPrefs.isPurchased(MainActivity.this)) {
                     template.setVisibility(View.VISIBLE);
-                    if (!AppUtils.isPurchased(MainActivity.this)) {
+                    if (!CoinPrefs.isPurchased(MainActivity.this)) {
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                         Bundle adBundle = new Bundle();
                         adBundle.putString("banner_request", getClass().getName() + "native_request");
@@ -1010,50 +993,22 @@ public class MainActivity extends Activity {
                         analytics.logEvent("native_request", adBundle);
                         // Any value other than 1 loads through the ad loader below. A value of 1
                         // uses the custom native ad, capped by native_request_limit.
-                        if (RemoteConfig.getNativeAdType() != 1) {
+                        if (RemoteConfig.getInterstitialBannerLimit() != 1) {
                             RemoteConfig.ensureConfigLoaded();
-                            String adUnitId = RemoteConfig.remoteConfig.c("ad_home_n");
-                            k_2.j(this, "context cannot be null");
-                            fs clientFactory = hs.a.c;
-                            v60 adapterCreator = new v60();
-                            ys adLoaderBuilder = (ys) new zr(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+                            String adUnitId = RemoteConfig.remoteConfig.getString("ad_home_n");
                             NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, template);
-                            try {
-                                adLoaderBuilder.V3(new y90(loadedListener));
-                            } catch (RemoteException e) {
-                                h1.k("Failed to add google native ad listener", e);
-                            }
                             NativeAdRetryLoader adListener = new NativeAdRetryLoader(this, template);
-                            try {
-                                adLoaderBuilder.x4(new vq(adListener));
-                            } catch (RemoteException e) {
-                                h1.k("Failed to set AdListener.", e);
-                            }
-                            e_2 adLoader;
-                            try {
-                                adLoader = new e_2(this, adLoaderBuilder.b(), er.a);
-                            } catch (RemoteException e) {
-                                h1.h("Failed to build AdLoader.", e);
-                                ev emptyLoader = new ev();
-                                adLoader = new e_2(this, new dv(emptyLoader), er.a);
-                            }
-                            su requestBuilder = new su();
-                            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                            tu adRequest = new tu(requestBuilder);
-                            try {
-                                adLoader.c_4.v1(adLoader.a.a(adLoader.b, adRequest));
-                            } catch (RemoteException e) {
-                                h1.h("Failed to load ad.", e);
-                            }
+                            AdLoader adLoader = new AdLoader.Builder(this, adUnitId).forNativeAd(loadedListener).withAdListener(adListener).build();
+                            adLoader.loadAd(new AdRequest.Builder().build());
                         } else {
-                            int nativeCount = AppUtils.getCount(this, "NativeCount");
+                            int nativeCount = CoinPrefs.getIntPref(this, "NativeCount");
                             RemoteConfig.ensureConfigLoaded();
                             // The comparison is <=, so a count equal to the limit still shows an
                             // ad. For example, with limit 3 and count 3, the ad is shown and the
                             // count is raised to 4. Later resumes then hide the template.
-                            if (nativeCount <= Integer.parseInt(RemoteConfig.remoteConfig.c("native_request_limit"))) {
-                                AppUtils.incrementCount(this, "NativeCount");
-                                AdHelper.showCustomNativeAd(this, template);
+                            if (nativeCount <= Integer.parseInt(RemoteConfig.remoteConfig.getString("native_request_limit"))) {
+                                CoinPrefs.incrementIntPref(this, "NativeCount");
+                                AdHelper.loadNativeAd(this, template);
                             } else {
                                 template.setVisibility(View.GONE);
                             }
@@ -1115,7 +1070,7 @@ public class MainActivity extends Activity {
     public void onDestroy() {
         try {
             if (!isDestroyed() || !isFinishing()) {
-                c.d.a.b_2.d(MainActivity.this).n();
+                Glide.with(MainActivity.this).pauseRequests();
             }
         } catch (Exception e) {
         }

@@ -14,28 +14,27 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mods.core.network.ApiClient;
-import app.mods.core.ui.activity.MapListCallback;
-import app.mods.core.ui.adapter.AddonAdapter;
-import app.mods.core.ui.api.AddonApi;
-import app.mods.core.util.AppLog;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.helper.AdHelper;
+import app.api.ModApi;
+import app.mods.adapters.AddonListAdapter;
+import app.ui.listeners.Map2AddonsCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
 
-import d.b.c.b_2;
-import d.b.c.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class Map2_Activity extends l_2 {
+public class Map2_Activity extends AppCompatActivity {
     public String keyUrl;
     public String category;
     public RecyclerView recyclerView;
-    public AddonAdapter adapter;
+    public AddonListAdapter adapter;
     public List<Addons> addonList = new ArrayList();
     public Toolbar toolbar;
     public String mapName;
@@ -47,7 +46,6 @@ public class Map2_Activity extends l_2 {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
         finish();
     }
 
@@ -66,22 +64,21 @@ public class Map2_Activity extends l_2 {
         mapName = getIntent().getStringExtra("name");
         keyUrl = getIntent().getStringExtra("keyurl");
         category = getIntent().getStringExtra("category");
-        int i = AppLog.level;
         progressBar = (ProgressBar) findViewById(R.id.txt_prog);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         emptyView = (TextView) findViewById(R.id.txt_empty);
         Toolbar toolbar2 = toolbar;
         if (toolbar2 != null) {
-            B(toolbar2);
-            x().r(mapName);
-            b_2 actionBar = x();
+            setSupportActionBar(toolbar2);
+            getSupportActionBar().setTitle(mapName);
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_map);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        ApiClient.getClient().b(AddonApi.class).fetchAddons(mapName.toLowerCase(), 0, 1000, String.valueOf(System.currentTimeMillis())).H(new MapListCallback(this, null));
+        AdHelper.getClient().create(ModApi.class).searchModes(mapName.toLowerCase(), 0, 1000, String.valueOf(System.currentTimeMillis())).enqueue(new Map2AddonsCallback(this, null));
 
     }
 
@@ -101,14 +98,13 @@ public class Map2_Activity extends l_2 {
                         if (next.getName().toLowerCase().contains(newText.toLowerCase())) {
                             arrayList.add(next);
                             arrayList.size();
-                            int level = AppLog.level;
                             emptyView.setVisibility(View.GONE);
                         }
                     }
                     if (newText.isEmpty()) {
-                        adapter = new AddonAdapter(Map2_Activity.this, addonList, Map2_Activity.this.keyUrl, null, Map2_Activity.this.category);
+                        adapter = new AddonListAdapter(Map2_Activity.this, addonList, Map2_Activity.this.keyUrl, null);
                     } else {
-                        adapter = new AddonAdapter(Map2_Activity.this, arrayList, Map2_Activity.this.keyUrl, null, Map2_Activity.this.category);
+                        adapter = new AddonListAdapter(Map2_Activity.this, arrayList, Map2_Activity.this.keyUrl, null);
                     }
                     recyclerView.setAdapter(adapter);
                     return false;
@@ -121,14 +117,13 @@ public class Map2_Activity extends l_2 {
                         if (next.getName().toLowerCase().contains(newText.toLowerCase())) {
                             arrayList.add(next);
                             arrayList.size();
-                            int level = AppLog.level;
                             emptyView.setVisibility(View.GONE);
                         }
                     }
                     if (newText.isEmpty()) {
-                        adapter = new AddonAdapter(Map2_Activity.this, addonList, Map2_Activity.this.keyUrl, null, Map2_Activity.this.category);
+                        adapter = new AddonListAdapter(Map2_Activity.this, addonList, Map2_Activity.this.keyUrl, null);
                     } else {
-                        adapter = new AddonAdapter(Map2_Activity.this, arrayList, Map2_Activity.this.keyUrl, null, Map2_Activity.this.category);
+                        adapter = new AddonListAdapter(Map2_Activity.this, arrayList, Map2_Activity.this.keyUrl, null);
                     }
                     recyclerView.setAdapter(adapter);
                     return false;
@@ -136,7 +131,6 @@ public class Map2_Activity extends l_2 {
             });
         } catch (NullPointerException e) {
             String str = "" + e;
-            int level = AppLog.level;
             e.printStackTrace();
         }
         return true;
@@ -154,7 +148,7 @@ public class Map2_Activity extends l_2 {
     public void onResume() {
         super.onResume();
         if (findViewById(R.id.adView) != null && findViewById(R.id.adView1) != null) {
-            b.h.b.d.a.P(this, (RelativeLayout) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.adView1), 2);
+            AdHelper.loadBannerAds(this, (RelativeLayout) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.adView1));
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.net.client.AdHelper;
+import app.ads.helper.AdHelper;
 import app.ui.listeners.PageFiltersAddonsCallback;
 import app.ui.listeners.PageFiltersSearchCallback;
 import app.adapter.ModsAdapter;

@@ -262,8 +262,8 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
 
             collectCount = 0;
             adapter.skuDetails = skuList;
-            adapter.models = models;
-            adapter.collectCount = 0;
+            adapter.premiumItems = models;
+            adapter.offset = 0;
             adapter.notifyDataSetChanged();
 
             String token = purchase.getPurchaseToken();

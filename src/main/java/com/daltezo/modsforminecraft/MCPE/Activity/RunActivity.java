@@ -144,7 +144,7 @@ public class RunActivity extends AppCompatActivity {
      * the interstitial.
      */
     public void showAdThenOpen() {
-        AdHelper.showInterstitialAd(this, new AppUtils.DismissListener() {
+        AdHelper.showInterstitial(this, new AppUtils.DismissListener() {
             @Override
             public void onDismiss() {
                 openFile();

@@ -59,7 +59,7 @@ public class SearchViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ModsAdapter.handleBackPressed();
+        finish();
 
     }
 
@@ -157,11 +157,11 @@ public class SearchViewActivity extends AppCompatActivity {
 
     /**
      * requestCategory is taken from the field category, not the parameter. Every caller passes
-     * that same field, so they agree. Sort modes send no category. The category branches leave
-     * sortOrder as it was, so a sort chosen earlier stays in later requests. The listed themes
-     * also reset the page to "1".
+     * that same field, so they agree. Sort modes send no category; the category branches send
+     * no sort. The listed themes also reset the page to "1".
      */
     public final void searchByCategory(String query_category) {
+        sortOrder = "";
 
         // Sort modes query without a category; all other values filter by the current category.
         switch (query_category) {
@@ -197,7 +197,7 @@ public class SearchViewActivity extends AppCompatActivity {
         }
         // The category path uses the base URL from the "keyurl" extra. Its results are handled by
         // SearchResultListener.
-        AddonsApi addonsAPI = AdHelper.createRetrofit(keyUrl).create(AddonsApi.class);
+        AddonsApi addonsAPI = AdHelper.getClient(keyUrl).create(AddonsApi.class);
         Call<List<com.daltezo.modsforminecraft.Mods.ui.Addons>> getCall = addonsAPI.fetchAddons(requestCategory, pageNumber, sortOrder);
         getCall.enqueue(new SearchResultListener(this));
     }
@@ -206,7 +206,7 @@ public class SearchViewActivity extends AppCompatActivity {
     public void loadAddons() {
         // The current time goes with each request, so repeated requests differ.
         long timestamp = System.currentTimeMillis();
-        ModApi addonsAPI = AdHelper.createDefaultRetrofit().create(ModApi.class);
+        ModApi addonsAPI = AdHelper.getClient().create(ModApi.class);
         Call<List<com.daltezo.modsforminecraft.Mods.ui.Addons>> getCall = addonsAPI.fetchModes(0, 1000, String.valueOf(timestamp));
         getCall.enqueue(new Callback<List<com.daltezo.modsforminecraft.Mods.ui.Addons>>() {
             public void onResponse(final Call<List<Addons>> call, final Response<List<Addons>> response) {
@@ -235,7 +235,7 @@ public class SearchViewActivity extends AppCompatActivity {
 
     public void searchAddons() {
         long timestamp = System.currentTimeMillis();
-        ModApi addonsAPI = AdHelper.createDefaultRetrofit().create(ModApi.class);
+        ModApi addonsAPI = AdHelper.getClient().create(ModApi.class);
         // The lowercased category here is the last text typed into the box.
         Call<List<Addons>> call = addonsAPI.searchModes(category.toLowerCase(), 0, 1000, String.valueOf(timestamp));
         call.enqueue(new Callback<List<com.daltezo.modsforminecraft.Mods.ui.Addons>>() {

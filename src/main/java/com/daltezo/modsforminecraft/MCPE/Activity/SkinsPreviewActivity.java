@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.ads.helper.AdHelper;
+import app.ads.helper.AdHelper;
 import app.ui.listeners.SkinDownloadClickListener;
 import app.ui.listeners.SkinsBackClickListener;
 import app.ui.listeners.SkinsDownloadClickListener;
@@ -266,7 +266,6 @@ public class SkinsPreviewActivity extends AppCompatActivity {
 
                 fileOut.write(xx.getBytes());
                 fileOut.close();
-                finishProgress();
             } catch (Exception e) {
                 System.out.println("Problem reading file in skins");
                 e.printStackTrace();
@@ -278,7 +277,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
      * Accepting and dismissing both start the install, so the dialog never blocks it.
      */
     public void showInstallDialog() {
-        AdHelper.showAcceptDialog(this, new AppUtils.DismissListener() {
+        AdHelper.showInterstitial(this, new AppUtils.DismissListener() {
             @Override
             public void onAccept() {
                 installSkins();
@@ -296,6 +295,10 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         install.putExtra("name", title);
         install.putExtra("RemoteId", addons.getRemoteId());
         install.putExtra("tmp_path", tmpPath);
+        // The install and run screens read the file to hand to the game under "path": the .mcpack
+        // for newer game versions, custom.png for older ones.
+        install.putExtra("path", AppUtils.getMinecraftVersion(this) > 1012 ? tmpPath + String.format(Locale.US, "skin_%d_%d", Integer.parseInt(addons.getPack()), Integer.parseInt(addons.getPosition())) + ".mcpack"
+                : Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/games/com.mojang/minecraftpe/custom.png");
         install.putExtra("TYPE", 4);
         install.putExtra("Position", addons.getPosition());
         install.putExtra("Pack", addons.getPack());
@@ -330,8 +333,8 @@ public class SkinsPreviewActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void onCreate(Bundle bundle) {
-        setContentView(R.layout.activity_preview_skin);
         super.onCreate(bundle);
+        setContentView(R.layout.activity_preview_skin);
 
         Intent intent = getIntent();
         intent.getStringExtra("imageURL");

@@ -10,22 +10,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lib.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.ui.listeners.OpenAppClickListener;
 import app.ui.listeners.CheckActivityClickListener;
 import app.ui.listeners.BackPressClickListener;
 import app.core.CoinPrefs;
 
 import com.dd.CircularProgressButton;
+import com.daltezo.modsforminecraft.Mods.activity.call_fragment;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-public class checkActivity extends BaseActivity {
+public class checkActivity extends AppCompatActivity {
     public CircularProgressButton downloadButton;
     public String type;
     public int typePos;
@@ -41,7 +42,7 @@ public class checkActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        super.onBackPressed();
     }
 
     public void openCallFragment() {
@@ -130,7 +131,7 @@ public class checkActivity extends BaseActivity {
         // Banners load only when the layout has both containers.
         if (findViewById(R.id.adView) != null &&
                 findViewById(R.id.adView1) != null){
-            AdHelper.showBannerAds(
+            AdHelper.loadBannerAds(
 
                     this ,
                     (RelativeLayout) findViewById(R.id.adView),

@@ -39,8 +39,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.h_2;
-import b.b.c.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ads.helper.AdHelper;
 import app.db.PurchaseDatabase;
@@ -66,6 +68,9 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daltezo.modsforminecraft.MCPE.Models.PremiumModel;
 import com.daltezo.modsforminecraft.MCPE.Models.RangeModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
 
@@ -78,7 +83,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class next_to_continueActivity extends k_2 {
+public class next_to_continueActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public Boolean isPremium;
@@ -108,18 +113,16 @@ public class next_to_continueActivity extends k_2 {
 
 
     public void showContinueDialog() {
-        h_2.a_2 builder =
-                new h_2.a_2(this);
-        builder.a.d = "Do you want to continue?";
-        builder.a.f = "This add-on requires a suitable version of MCPE. otherwise, it may not work properly.";
-        builder.a.g = "CONTINUE";
-        builder.a.h = null;
-        builder.a.i = "CANCEL";
-        builder.a.j = null;
-        final h_2 dialog = builder.a();
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(this);
+        builder.setTitle("Do you want to continue?");
+        builder.setMessage("This add-on requires a suitable version of MCPE. otherwise, it may not work properly.");
+        builder.setPositiveButton("CONTINUE", null);
+        builder.setNegativeButton("CANCEL", null);
+        final AlertDialog dialog = builder.create();
         dialog.show();
-        Button btnPositive = dialog.c(DialogInterface.BUTTON_POSITIVE);
-        Button btnNegative = dialog.c(DialogInterface.BUTTON_NEGATIVE);
+        Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         btnPositive.setTextColor(Color.parseColor("#FF0B8B42"));
         btnNegative.setTextColor(Color.parseColor("#000000"));
         btnPositive.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -138,7 +141,7 @@ public class next_to_continueActivity extends k_2 {
 
     @Override
     public void onBackPressed() {
-        r.a();
+        super.onBackPressed();
     }
 
     @SuppressLint({"MissingPermission", "CommitPrefEdits"})
@@ -214,7 +217,7 @@ public class next_to_continueActivity extends k_2 {
         modFolder = AppUtils.imageFolders[typePos];
 
 
-        c.d.a.b_2.f(this).m(imageUrl).l(R.drawable.bg_placeholder_full).C(imageDownload);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.bg_placeholder_full).into(imageDownload);
 
         recyclerRandom = findViewById(R.id.rv_img_random);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -232,14 +235,14 @@ public class next_to_continueActivity extends k_2 {
         else
             toolbarTitle.setText(type);
 
-        D(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(null);
-        ModApi api = AdHelper.getClient().b(ModApi.class);
+        ModApi api = AdHelper.getClient().create(ModApi.class);
         Long timeStamp = System.currentTimeMillis();
 
         // Asks for the first 1000 mods of this category. The current time as the last argument
         // makes every request string differ.
-        api.searchModes(category, 0, 1000, String.valueOf(timeStamp)).S(new ModsListCallback(this));
+        api.searchModes(category, 0, 1000, String.valueOf(timeStamp)).enqueue(new ModsListCallback(this));
 
         removeAdsLayout =  findViewById(R.id.remove_ads_next);
         // The remove-ads banner shows only when the map was passed, its "NextActivity" flag is
@@ -273,8 +276,8 @@ public class next_to_continueActivity extends k_2 {
             addon.getTitle_for_path();
             addon.getDisplayImage();
 
-            c.d.a.b_2.f(this).m(imageUrl).l(R.drawable.bg_placeholder_full).d(c.d.a.m.s.k_2.a).C(imageDownload);
-            Objects.requireNonNull(z()).r(addon.getName());
+            Glide.with(this).load(imageUrl).placeholder(R.drawable.bg_placeholder_full).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageDownload);
+            Objects.requireNonNull(getSupportActionBar()).setTitle(addon.getName());
 
             if (addon.getName() != null && !addon.getName().isEmpty())
                 textDownloadName.setText(addon.getName());
@@ -289,10 +292,10 @@ public class next_to_continueActivity extends k_2 {
         }
         try {
             new ImageCollectorThread(this).start();
-            recyclerDownload.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+            recyclerDownload.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             // The first preview image follows the pattern data API + folder + pack + "_" +
             // position + "_0.jpg". For example, pack "P" at position 2 ends in "P_2_0.jpg".
-            imageUrls.add(GlobalParams.INSTANCE.getDataApi() + modFolder + addon.getPack() + "_" + addon.getPosition() + "_0.jpg");
+            imageUrls.add(GlobalParams.instance.getDataApi() + modFolder + addon.getPack() + "_" + addon.getPosition() + "_0.jpg");
         } catch (Exception ignored) {
             Toast.makeText(getApplicationContext(), "Please try after sometime later.", Toast.LENGTH_LONG).show();
             finish();
@@ -374,15 +377,14 @@ public class next_to_continueActivity extends k_2 {
                 // After a denial, a false rationale result means the user chose not to be asked
                 // again, so the only way forward is the settings path shown in this dialog.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(permissions[0])) {
-                    h_2.a_2 builder =
-                            new h_2.a_2(this);
-                    builder.a.d = "Please given permission manually to Download mods";
-                    builder.a.f = "Go to setting -> Apps -> " + getResources().getString(R.string.app_name) + " -> Permissions -> Files and media";
-                    builder.a.g = "OK";
-                    builder.a.h = null;
-                    final h_2 dialog = builder.a();
+                    AlertDialog.Builder builder =
+                            new AlertDialog.Builder(this);
+                    builder.setTitle("Please given permission manually to Download mods");
+                    builder.setMessage("Go to setting -> Apps -> " + getResources().getString(R.string.app_name) + " -> Permissions -> Files and media");
+                    builder.setPositiveButton("OK", null);
+                    final AlertDialog dialog = builder.create();
                     dialog.show();
-                    Button btnPositive = dialog.c(DialogInterface.BUTTON_POSITIVE);
+                    Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     btnPositive.setTextColor(Color.parseColor("#FF0B8B42"));
                     btnPositive.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                     btnPositive.setOnClickListener(new DialogCancelListener(this,dialog));
@@ -417,7 +419,7 @@ public class next_to_continueActivity extends k_2 {
                 removeAdsLayout.setVisibility(View.GONE);
         }
         if (randomAdapter != null)
-            randomAdapter.m.b();
+            randomAdapter.notifyDataSetChanged();
 
         // The native ad is reloaded on every resume, but only if the layout contains the template.
         if (findViewById(R.id.my_template) != null) {
@@ -427,10 +429,13 @@ public class next_to_continueActivity extends k_2 {
     }
 
     public void openMainPreview() {
-        Intent iPreview = new Intent(this, MainPreviewActivity.class);
+        // A skin goes to the skin screen, which reads exactly these extras. Everything else goes to
+        // the add-on preview, which reads the item under "data" in its own fields.
+        Intent iPreview = new Intent(this, type != null && type.contains("skins") ? SkinsPreviewActivity.class : MainPreviewActivity.class);
         CoinPrefs.isPurchased(this);
         iPreview.putExtra("isPrem", isPremium);
         iPreview.putExtra("addons", addon);
+        iPreview.putExtra("data", toPreviewItem());
         iPreview.putExtra("type", type);
         iPreview.putExtra("imageURL", imageUrl);
         iPreview.putExtra("title", textDownloadName.getText().toString());
@@ -441,14 +446,36 @@ public class next_to_continueActivity extends k_2 {
         startActivity(iPreview);
     }
 
+    /**
+     * Fills the add-on preview's fields (title, text, images, downloads, mcversion) from this
+     * screen's item.
+     */
+    public Addons toPreviewItem() {
+        addon.title = textDownloadName.getText().toString();
+        addon.text = description;
+        addon.images = new ArrayList<>();
+        Addons.Images image = new Addons.Images();
+        image.url = imageUrl;
+        addon.images.add(image);
+        addon.downloads = new ArrayList<>();
+        Addons.Downloads download = new Addons.Downloads();
+        download.originUrl = downloadUrl;
+        download.url = downloadUrl;
+        download.title = addon.title;
+        addon.downloads.add(download);
+        addon.mcversion = new Addons.Mcversion();
+        addon.mcversion.required = addon.getSupport_version();
+        return addon;
+    }
+
     public void checkStoragePermission() {
-        if (b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-            b.i.b.a_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
         } else
             showContinueDialog();
     }
 
-    public class MapAdapter extends RecyclerView.d_2 {
+    public class MapAdapter extends RecyclerView.Adapter {
 
         public List<Addons> addons;
         public Activity activity;
@@ -470,7 +497,7 @@ public class next_to_continueActivity extends k_2 {
             prefs.edit();
             try {
                 // Any parse failure leaves priceMap empty, and every item then falls into the free
-                // branch in d().
+                // branch in onBindViewHolder().
                 JSONObject jsonObject = new JSONObject(RemoteConfig.getPremiumModesJson());
                 String array = jsonObject.getString("Premium_Modes");
                 JSONArray jsonArray = new JSONArray(array);
@@ -487,13 +514,13 @@ public class next_to_continueActivity extends k_2 {
 
         @NonNull
         @Override
-        public MapViewHolder e(@NonNull ViewGroup parent, int viewType) {
+        public MapViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.random_itemlist, parent, false);
             return new MapViewHolder(view);
         }
 
         @Override
-        public void d(@NonNull RecyclerView.z holder, @SuppressLint("RecyclerView") int pos) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int pos) {
             final MapViewHolder mapHolder = (MapViewHolder) holder;
             int position = pos;
             // Items whose name matches the one shown on this screen are shrunk rather than
@@ -529,7 +556,7 @@ public class next_to_continueActivity extends k_2 {
                     mapHolder.mapPriceText.setVisibility(View.GONE);
                     mapHolder.clickLayout.setOnClickListener(new ThrottledDownloadClickListener(this, pos, search));
                 }
-                c.d.a.b_2.d(activity).m(search).l(R.drawable.bg_placeholder_full).C(mapHolder.mapImage);
+                Glide.with(activity).load(search).placeholder(R.drawable.bg_placeholder_full).into(mapHolder.mapImage);
             }else if (textDownloadName.getText().toString().equals(addons.get(pos).getName())){
                 addons.size();
                 mapHolder.clickLayout.setVisibility(View.GONE);
@@ -543,11 +570,11 @@ public class next_to_continueActivity extends k_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return addons.size();
         }
 
-        public class MapViewHolder extends RecyclerView.z {
+        public class MapViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView mapImage;
             public TextView mapName, mapPriceText;

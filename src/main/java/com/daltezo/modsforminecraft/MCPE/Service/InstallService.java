@@ -10,10 +10,6 @@ import app.timeupdater.TimeUpdater;
 
 import com.daltezo.modsforminecraft.R;
 
-import j.c.a.k_2;
-import j.c.a.l;
-import j.c.a.o;
-import j.c.a.p;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +23,10 @@ import java.util.zip.ZipFile;
 import javax.net.ssl.SSLException;
 
 import org.apache.commons.io.FileUtils;
+import org.zeroturnaround.zip.FileSource;
+import org.zeroturnaround.zip.ZipEntrySource;
+import org.zeroturnaround.zip.ZipException;
+import org.zeroturnaround.zip.ZipUtil;
 
 public class InstallService extends IntentService {
     public ResultReceiver resultReceiver;
@@ -60,6 +60,8 @@ public class InstallService extends IntentService {
 
                 String fileName;
                 fileName = intent.getStringExtra("path");
+                // An abort of an earlier download left the flag false; each new download starts it again.
+                downloading = true;
                 HttpURLConnection.setFollowRedirects(true);
                 Bundle resultData = new Bundle();
 
@@ -80,6 +82,7 @@ public class InstallService extends IntentService {
                                 inputStream = connection.getInputStream();
                             } catch (SocketTimeoutException | SSLException e) {
                                 reportDownloadError(resultData, getString(R.string.preview_download_error_2));
+                                return;
                             }
 
                             FileOutputStream output = new FileOutputStream(fileName);
@@ -191,7 +194,7 @@ public class InstallService extends IntentService {
                         if (newName.exists()) {
                             Log.i(TAG, "Unzip_from: " + tmp_path + map_new_name);
                             Log.i(TAG, "Unzip_to: " + map_path + map_local_name);
-                            p.f(new File(tmp_path + map_new_name), new File(map_path + map_local_name + "/"));
+                            ZipUtil.unpack(new File(tmp_path + map_new_name), new File(map_path + map_local_name + "/"));
                             File mapinfo = new File(map_path + map_local_name, "level" + ".dat");
                             if (mapinfo.exists()) {
                                 try {
@@ -315,9 +318,9 @@ public class InstallService extends IntentService {
             ZipFile zipFile = null;
             try {
                 zipFile = new ZipFile(newName);
-                p.b(zipFile, "level.dat", levelDat);
+                ZipUtil.unpackEntry(zipFile, "level.dat", levelDat);
             } catch (IOException e) {
-                throw new l(e);
+                throw new ZipException(e);
             } finally {
                 if (zipFile != null) {
                     try {
@@ -343,20 +346,9 @@ public class InstallService extends IntentService {
 
             /* Replace level.dat inside the archive */
             try {
-                o zipper = new o(newName, new k_2[]{
-                        new j.c.a.a_2("level.dat", levelDat)
+                ZipUtil.replaceEntries(newName, new ZipEntrySource[]{
+                        new FileSource("level.dat", levelDat)
                 });
-                File tmpZip = null;
-                try {
-                    tmpZip = File.createTempFile("zt-zip-tmp", ".zip");
-                    zipper.a(tmpZip);
-                    j.c.a.q.b_2.d(newName);
-                    j.c.a.q.b_2.f(tmpZip, newName);
-                } catch (IOException e) {
-                    throw new l(e);
-                } finally {
-                    j.c.a.q.b_2.c(tmpZip);
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -422,7 +414,7 @@ public class InstallService extends IntentService {
                 total += count;
                 output.write(data,0,count);
                 resultData.putString("progress_download", String.valueOf((float) total / fileLength * 100));
-                if (resultData.getString("progress_download").contains("100")) {
+                if (total == fileLength) {
                     resultReceiver.send(5, resultData);
                     break;
                 }
@@ -512,7 +504,7 @@ public class InstallService extends IntentService {
             if (newName.exists()) {
                 Log.i(TAG, "Unzip_from: " + tmp_path + addon_new_name);
                 Log.i(TAG, "Unzip_to: " + tmp_path + addon_local_name);
-                p.f(new File(tmp_path + addon_new_name), new File(tmp_path + addon_local_name + "/"));
+                ZipUtil.unpack(new File(tmp_path + addon_new_name), new File(tmp_path + addon_local_name + "/"));
                 File addon = new File(tmp_path + addon_local_name);
                 for (File file_from_addon : addon.listFiles()) {
                     if (file_from_addon.isDirectory()) {
@@ -589,7 +581,7 @@ public class InstallService extends IntentService {
             if (newName.exists()) {
                 Log.i(TAG, "Unzip_from: " + tmp_path + addon_new_name);
                 Log.i(TAG, "Unzip_to: " + addon_res_path + addon_local_name);
-                p.f(new File(tmp_path + addon_new_name), new File(addon_res_path + addon_local_name+"/"));
+                ZipUtil.unpack(new File(tmp_path + addon_new_name), new File(addon_res_path + addon_local_name+"/"));
                 resultData.putString("install_done", "Install done!");
                 resultReceiver.send(5, resultData);
                 Log.i(TAG, "Install done!");

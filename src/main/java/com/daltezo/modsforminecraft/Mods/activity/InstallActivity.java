@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.core.CoinPrefs;
 import app.ui.callbacks.InstallBackClickListener;
 import app.ui.callbacks.InstallOpenAppClickListener;
@@ -118,7 +118,7 @@ public class InstallActivity extends AppCompatActivity {
         if((findViewById(R.id.adView) != null)&&(findViewById(R.id.adView1) != null)){
             RelativeLayout adView = findViewById(R.id.adView);
             RelativeLayout adView1 = findViewById(R.id.adView1);
-            AdHelper.showBannerAds(this , adView , adView1);
+            AdHelper.loadBannerAds(this , adView , adView1);
         }
 
     }

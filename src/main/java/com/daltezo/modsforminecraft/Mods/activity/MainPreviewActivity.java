@@ -21,17 +21,17 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import support.compat.app.CompatActivity;
-import support.net.RequestQueues;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
-import modules.platform.store.api.PurchaseClient;
-import modules.platform.store.api.PurchasesListener;
-import modules.platform.net.toolbox.FormRequest;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.volley.toolbox.StringRequest;
 import modules.fetch.core.DownloadInfo;
 import modules.fetch.core.Downloader;
 import modules.fetch.core.DownloadRequest;
 import modules.fetch.core.DownloadListener;
-import modules.ads.helper.AdHelper;
+import app.ads.helper.AdHelper;
 import app.ads.listeners.RewardAdManager;
 import app.db.PurchaseDatabase;
 import app.adapter.PreviewPagerAdapter;
@@ -81,8 +81,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainPreviewActivity extends CompatActivity {
-    public PurchasesListener callback;
+public class MainPreviewActivity extends AppCompatActivity {
+    public PurchasesUpdatedListener callback;
     public FirebaseAnalytics mFirebaseAnalytics;
     public Bundle bundle;
     //Coin function
@@ -95,7 +95,7 @@ public class MainPreviewActivity extends CompatActivity {
     public Dialog loadingDialog;
     public PurchaseDatabase unlockManager;
 
-    public PurchaseClient adLoader;
+    public BillingClient adLoader;
     public ImageView btnBack;
     public SharedPreferences adSharePref;
     public SharedPreferences.Editor editor;
@@ -171,7 +171,7 @@ public class MainPreviewActivity extends CompatActivity {
                 // Marks the download as running, so onBackPressed shows the leave dialog instead
                 // of the normal back handling.
                 downloadResult = 2;
-                runOnUiThread(new ProgressUpdater(this, time_left));
+                runOnUiThread(new ProgressUpdater(MainPreviewActivity.this, time_left));
                 Log.v("progress101", "" + Float.parseFloat(String.valueOf(time_left)));
             }
 
@@ -224,7 +224,7 @@ public class MainPreviewActivity extends CompatActivity {
                 showWatchDialog();
 
             } else {
-                PreviewStepDelayRunnable.handleBack();
+                super.onBackPressed();
             }
         }
     }
@@ -450,20 +450,20 @@ public class MainPreviewActivity extends CompatActivity {
                 if (rewardPending == 1) {
                     rewardPending = 0;
                     CoinPrefs.fetchCoins(MainPreviewActivity.this, coins);
-                    new Handler().postDelayed(new PreviewStepRetryRunnable(this), 3000);
+                    new Handler().postDelayed(new PreviewStepRetryRunnable(MainPreviewActivity.this), 3000);
                 } else if (coinBalance >= Integer.parseInt(price)) {
                     getReward(MainPreviewActivity.this);
                     Toast.makeText(MainPreviewActivity.this, "Unlocked", Toast.LENGTH_SHORT).show();
                     unlockManager.insertPurchase(addon.title, true);
                     CoinPrefs.fetchCoins(MainPreviewActivity.this, coins);
-                    new Handler().postDelayed(new PreviewStepDelayRunnable(this), 3000);
+                    new Handler().postDelayed(new PreviewStepDelayRunnable(MainPreviewActivity.this), 3000);
                     // Returns early so the reward dialog already shown in this branch is not shown
                     // a second time below.
                     return;
 
                 } else {
                     CoinPrefs.fetchCoins(MainPreviewActivity.this, coins);
-                    new Handler().postDelayed(new PreviewStepRunnable(this), 3000);
+                    new Handler().postDelayed(new PreviewStepRunnable(MainPreviewActivity.this), 3000);
 
                 }
                 getReward(MainPreviewActivity.this);
@@ -495,7 +495,7 @@ public class MainPreviewActivity extends CompatActivity {
 
     public void registerDevice() {
         String url = RemoteConfig.getCoinApiUrl();
-        FormRequest stringReq = new FormRequest(1, url,
+        StringRequest stringReq = new StringRequest(1, url,
                 new CoinResponseListener(this), new CoinErrorListener(this)) {
             @Override
             public Map<String, String> getParams() {
@@ -508,7 +508,7 @@ public class MainPreviewActivity extends CompatActivity {
                 return params;
             }
         };
-        RequestQueues.newRequestQueue(this).add(stringReq);
+        Volley.newRequestQueue(this).add(stringReq);
 
     }
 

@@ -16,9 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.helper.ads.AdHelper;
+import app.ads.helper.AdHelper;
 import app.adapter.MapsAdapter;
 import app.network.api.AddonsApi;
 import app.ui.callbacks.AddonsLoadCallback;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class Map_Activity extends k_2 {
+public class Map_Activity extends AppCompatActivity {
     public String itemName;
     public String downloadUrl;
     public String page;
@@ -56,7 +57,6 @@ public class Map_Activity extends k_2 {
     @Override
     public void onBackPressed() {
         // Finishes directly rather than calling super.
-        BackPressHelper.onBack();
         finish();
     }
 
@@ -85,11 +85,11 @@ public class Map_Activity extends k_2 {
         emptyText = findViewById(R.id.txt_empty);
 
         if (toolbar != null) {
-            D(toolbar);
-            z().r(itemName);
-            b.b.c.a_2 actionBar = z();
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle(itemName);
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         recyclerView = (RecyclerView) findViewById(R.id.rv_map);
         final LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -140,7 +140,7 @@ public class Map_Activity extends k_2 {
         if (page == null) page = "1";
         // Exactly one of categoryFilter and sortOrder is set by the switch; the other keeps its
         // field initializer.
-        AdHelper.getClient(keyUrl).b(AddonsApi.class).fetchAddons(categoryFilter, page, sortOrder).S(new AddonsLoadCallback(this));
+        AdHelper.getClient(keyUrl).create(AddonsApi.class).fetchAddons(categoryFilter, page, sortOrder).enqueue(new AddonsLoadCallback(this));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class Map_Activity extends k_2 {
                 public boolean onQueryTextSubmit(String query) {
                     // Queries typed before the adapter exists are dropped, not replayed later.
                     if (adapter != null) {
-                        adapter.new SearchFilter().filter(query);
+                        adapter.new MapsFilter().filter(query);
                     }
                     // Returning false lets the SearchView also run its own default handling.
                     return false;
@@ -167,7 +167,7 @@ public class Map_Activity extends k_2 {
                 @Override
                 public boolean onQueryTextChange(String query) {
                     if (adapter != null) {
-                        adapter.new SearchFilter().filter(query);
+                        adapter.new MapsFilter().filter(query);
                     }
                     return false;
                 }
@@ -196,7 +196,7 @@ public class Map_Activity extends k_2 {
         super.onResume();
         // Ads load on every resume, and only when both containers exist in the layout.
         if (findViewById(R.id.adView) != null && findViewById(R.id.adView1) != null) {
-            AdHelper.loadAds(this, (RelativeLayout) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.adView1));
+            AdHelper.loadBannerAds(this, (RelativeLayout) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.adView1));
         }
     }
 }

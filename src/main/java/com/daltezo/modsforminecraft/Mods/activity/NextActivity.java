@@ -34,8 +34,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.h_2;
-import b.b.c.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ads.helper.AdHelper;
 
@@ -58,7 +60,10 @@ import app.ui.callbacks.PremiumActivityClickListener;
 import app.ui.callbacks.ReadMoreClickListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.daltezo.modsforminecraft.MCPE.Activity.PrivacyActivity;
 import com.daltezo.modsforminecraft.MCPE.Models.PremiumModel;
 import com.daltezo.modsforminecraft.MCPE.Models.RangeModel;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
@@ -69,14 +74,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import k.f_2;
-import k.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NextActivity extends k_2 {
+public class NextActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
     /**
@@ -119,7 +125,7 @@ public class NextActivity extends k_2 {
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsBundle = new Bundle();
         analyticsBundle.putString("NextActivity_in", "NextActivity_in");
-        analytics.a("NextActivity_in", analyticsBundle);
+        analytics.logEvent("NextActivity_in", analyticsBundle);
 
         purchaseStore = new PurchaseDatabase(this);
         coinText = (TextView) findViewById(R.id.txt_coin);
@@ -314,11 +320,11 @@ public class NextActivity extends k_2 {
         nextPremiumLayout.setOnClickListener(new NextActivityClickListener(NextActivity.this));
 
         try {
-            c.d.a.b_2.f(NextActivity.this)
-                    .m(addon.getUrl())
-                    .l(R.drawable.bg_placeholder_full)
-                    .d(c.d.a.m.s.k_2.a)
-                    .C(downloadImage);
+            Glide.with(NextActivity.this)
+                    .load(addon.getUrl())
+                    .placeholder(R.drawable.bg_placeholder_full)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(downloadImage);
             downloadText.setText(addon.title);
             descriptionText.setText(addon.text);
         } catch (NullPointerException e) {
@@ -341,12 +347,12 @@ public class NextActivity extends k_2 {
     public void onDownloadClick() {
         // Any nonzero result sends both storage permissions with request code 123.
         // onRequestPermissionsResult must match that same code.
-        if (b.i.c.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            b.i.b.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 123);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 123);
         } else {
             showCompatibilityDialog();
             analyticsBundle.putString("next_click", "next_click");
-            analytics.a("next_click", analyticsBundle);
+            analytics.logEvent("next_click", analyticsBundle);
         }
     }
 
@@ -354,20 +360,18 @@ public class NextActivity extends k_2 {
     public String sortOrder = "";
 
     public void showCompatibilityDialog() {
-        h_2.a_2 builder = new h_2.a_2(this);
-        builder.a.d = "Do you want to continue?";
-        builder.a.f = "This add-on requires a suitable version of MCPE. otherwise, it may not work properly.";
-        builder.a.g = "CONTINUE";
-        builder.a.h = null;
-        builder.a.i = "CANCEL";
-        builder.a.j = null;
-        h_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Do you want to continue?");
+        builder.setMessage("This add-on requires a suitable version of MCPE. otherwise, it may not work properly.");
+        builder.setPositiveButton("CONTINUE", null);
+        builder.setNegativeButton("CANCEL", null);
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // -1 and -2 are the same values as DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
         // The code styles them after show().
-        Button positiveButton = dialog.c(-1);
-        Button negativeButton = dialog.c(-2);
+        Button positiveButton = dialog.getButton(-1);
+        Button negativeButton = dialog.getButton(-2);
         positiveButton.setTextColor(Color.parseColor("#FF0B8B42"));
         negativeButton.setTextColor(Color.parseColor("#000000"));
         positiveButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -389,7 +393,7 @@ public class NextActivity extends k_2 {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     analyticsBundle.putString("next_click", "next_click");
-                    analytics.a("next_click", analyticsBundle);
+                    analytics.logEvent("next_click", analyticsBundle);
                     showCompatibilityDialog();
 
                 } else {
@@ -403,16 +407,15 @@ public class NextActivity extends k_2 {
 
 
                     if(CountPermission > 2 ){
-                        h_2.a_2 builder=new h_2.a_2(NextActivity.this);
-                        builder.a.d="Please given permission manually to Download mods";
+                        AlertDialog.Builder builder=new AlertDialog.Builder(NextActivity.this);
+                        builder.setTitle("Please given permission manually to Download mods");
                         String s="Go to setting -> Apps -> ";
                         s=s + getResources().getString(R.string.app_name) + " -> Permissions -> Files and media";
-                        builder.a.f=s;
-                        builder.a.g="OK";
-                        builder.a.h=null;
-                        h_2 seeDialog=builder.a();
+                        builder.setMessage(s);
+                        builder.setPositiveButton("OK", null);
+                        AlertDialog seeDialog=builder.create();
                         seeDialog.show();
-                        Button b = seeDialog.c(DialogInterface.BUTTON_POSITIVE);
+                        Button b = seeDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                         b.setTextColor(Color.parseColor("#FF0B8B42"));
                         b.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                         b.setOnClickListener(new DialogCancelClickListener(seeDialog));
@@ -452,7 +455,7 @@ public class NextActivity extends k_2 {
 
     @Override
     public void onBackPressed() {
-        r.a();
+        super.onBackPressed();
     }
 
     public final int[] randomIndexes = new int[100];
@@ -469,13 +472,13 @@ public class NextActivity extends k_2 {
         if(page == null)
             page = "1";
 
-        AddonsApi addonsApi = AdHelper.getClient("").b(AddonsApi.class);
+        AddonsApi addonsApi = AdHelper.getClient("").create(AddonsApi.class);
 
         addonsApi.fetchAddons(categoryFilter, page, sortOrder)
-                .S(new f_2<List<Addons>>() {
+                .enqueue(new Callback<List<Addons>>() {
                     @Override
-                    public void a(k.d_2<List<Addons>> call, u<List<Addons>> response) {
-                        relatedAddons = response.b;
+                    public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
+                        relatedAddons = response.body();
 
                         // A list of one or fewer hides the section. A failed request leaves the
                         // section as it was, because the failure callback does nothing.
@@ -496,7 +499,7 @@ public class NextActivity extends k_2 {
                         }
                     }
                     @Override
-                    public void b(k.d_2<List<Addons>> call, Throwable t) {
+                    public void onFailure(Call<List<Addons>> call, Throwable t) {
                     }
                 });
     }
@@ -524,7 +527,7 @@ public class NextActivity extends k_2 {
         }
 
         if( randomAdapter != null )
-            randomAdapter.m.b();
+            randomAdapter.notifyDataSetChanged();
 
         // Layouts without a native-ad template skip the ad load.
         if(findViewById(R.id.my_template)!= null)
@@ -555,7 +558,7 @@ public class NextActivity extends k_2 {
         }
     }
 
-    public class RandomAdapter extends RecyclerView.d_2 {
+    public class RandomAdapter extends RecyclerView.Adapter {
         public List<Addons> addons;
         public Activity activity;
 
@@ -603,7 +606,7 @@ public class NextActivity extends k_2 {
             analytics = FirebaseAnalytics.getInstance(activity);
             analyticsBundle = new Bundle();
             analyticsBundle.putString("nextadapter_in", "nextadapter_in");
-            analytics.a("nextadapter_in", analyticsBundle);
+            analytics.logEvent("nextadapter_in", analyticsBundle);
 
         }
 
@@ -620,14 +623,14 @@ public class NextActivity extends k_2 {
                     @Override
                     public void onAccept() {
                         analyticsBundle.putString("int_Error_next", "int_Error_next");
-                        analytics.a("int_Error_next", analyticsBundle);
+                        analytics.logEvent("int_Error_next", analyticsBundle);
                         openItem(position, null);
                     }
 
                     @Override
                     public void onDismiss() {
                         analyticsBundle.putString("int_Dismiss_next", "int_Dismiss_next");
-                        analytics.a("int_Dismiss_next", analyticsBundle);
+                        analytics.logEvent("int_Dismiss_next", analyticsBundle);
                         openItem(position, null);
                     }
                 };
@@ -645,7 +648,7 @@ public class NextActivity extends k_2 {
         public final void openItem(int position, String priceText){
 
             analyticsBundle.putString("randomitem_click", "randomitem_click");
-            analytics.a("randomitem_click", analyticsBundle);
+            analytics.logEvent("randomitem_click", analyticsBundle);
 
             Intent obj = new Intent(activity, NextActivity.class);
             // page, categoryName and the remove-ads flags are carried forward so the next screen
@@ -664,7 +667,7 @@ public class NextActivity extends k_2 {
         }
 
         @Override
-        public void d(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             RandomViewHolder holder = (RandomViewHolder) viewHolder;
 
             // A row is shown only if it is not the current addon, has at least one download and a
@@ -694,10 +697,10 @@ public class NextActivity extends k_2 {
                     holder.priceText.setVisibility(View.GONE);
                     holder.itemLayout.setOnClickListener(new ItemDebounceClickListenerB(this, position));
                 }
-                c.d.a.b_2.d(activity)
-                        .m(addons.get(position).images.get(0).url)
-                        .l(R.drawable.bg_placeholder_full)
-                        .C(holder.thumbImage);
+                Glide.with(activity)
+                        .load(addons.get(position).images.get(0).url)
+                        .placeholder(R.drawable.bg_placeholder_full)
+                        .into(holder.thumbImage);
 
 
             } else {
@@ -716,7 +719,7 @@ public class NextActivity extends k_2 {
         }
 
         @Override
-        public RecyclerView.z e(final ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.random_itemlist, parent, false);
             return new RandomViewHolder(view);
         }
@@ -725,11 +728,11 @@ public class NextActivity extends k_2 {
          * The count includes the filtered-out rows, which are bound at zero size.
          */
         @Override
-        public int a() {
+        public int getItemCount() {
             return addons.size();
         }
 
-        public class RandomViewHolder extends RecyclerView.z {
+        public class RandomViewHolder extends RecyclerView.ViewHolder {
             public LinearLayout itemLayout;
             public TextView titleText, priceText;
             public ImageView thumbImage;

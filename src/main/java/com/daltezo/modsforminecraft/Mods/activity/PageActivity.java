@@ -14,11 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.k_2;
 
 import app.ads.helper.AdHelper;
 import app.ui.callbacks.BackClickListener;
@@ -31,7 +30,7 @@ import com.daltezo.modsforminecraft.R;
  * Shows one button per page of a map. The page count and map name arrive as the "page" and "name"
  * intent extras.
  */
-public class PageActivity extends k_2 {
+public class PageActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView ;
     public String page,name;

@@ -8,9 +8,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.k_2;
 
 import com.daltezo.modsforminecraft.R;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Generic text screen. The "title" extra picks a preset page; any other value is shown as the
  * toolbar title, with the "text" extra as the body.
  */
-public class PrivacyActivity extends k_2 {
+public class PrivacyActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public TextView description;
     public String title,text;
@@ -39,12 +39,12 @@ public class PrivacyActivity extends k_2 {
         this.toolbar = findViewById(R.id.privacy_toolbar);
         Toolbar toolbar1 = this.toolbar;
         // Action bar setup runs only when the layout provides the toolbar. requireNonNull throws
-        // at once if z() returns null.
+        // at once if getSupportActionBar() returns null.
         if (toolbar1 != null) {
-            D(toolbar1);
-            b.b.c.a_2 actionBar = z();
+            setSupportActionBar(toolbar1);
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            ((b.b.c.a_2) actionBar).m(true);
+            ((ActionBar) actionBar).setDisplayHomeAsUpEnabled(true);
         }
         this.title = getIntent().getStringExtra("title");
         getIntent().getStringExtra("name");
@@ -55,22 +55,22 @@ public class PrivacyActivity extends k_2 {
         // present.
         if (this.title.equals("privacy")) {
             textView.setText(getResources().getString(R.string.privacy));
-            b.b.c.a_2 actionBar = z();
-            actionBar.r("Privacy Policy");
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setTitle("Privacy Policy");
         }  else if (this.title.equals("help")) {
-            z().r("Help");
+            getSupportActionBar().setTitle("Help");
             // The help string holds HTML markup, so it goes through Html.fromHtml instead of being
             // set as plain text.
             this.description.setText(Html.fromHtml(getString(R.string.help_disc)));
         } else if (this.title.equals("agreement")) {
             // Only the toolbar title changes here; the description keeps whatever text the layout
             // defines.
-            b.b.c.a_2 actionBar = z();
-            actionBar.r("Agreement");
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setTitle("Agreement");
         } else {
             this.description.setText(this.text);
-            b.b.c.a_2 actionBar  = z();
-            actionBar.r(this.title);
+            ActionBar actionBar  = getSupportActionBar();
+            actionBar.setTitle(this.title);
         }
     }
 

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -29,25 +28,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.mods.core.ads.AdHelper;
-import app.mods.core.ui.activity.PrivacyAdListener;
-import app.mods.core.util.AdState;
-import app.mods.core.util.AppConfig;
-import app.mods.core.util.NetworkReceiver;
-import app.mods.core.util.PurchaseHelper;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.helper.AdHelper;
+import app.core.AppUtils;
+import app.core.CoinPrefs;
+import app.core.RemoteConfig;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
-import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity_New;
-
-import d.b.c.l_2;
+import com.daltezo.modsforminecraft.MCPE.Activity.SplashPurchaseActivity;
 
 /**
  * Back is overridden without calling super, so this screen can only be left through the accept
  * flow or the no-internet dialog.
  */
 @SuppressLint("SetTextI18n")
-public class Privacy_Dialog_Activity extends l_2 implements NetworkReceiver.NetworkListener {
+public class Privacy_Dialog_Activity extends AppCompatActivity {
 
     public RelativeLayout acceptLayout, privacyLayout;
     public TextView descriptionView, agreeView, disclaimerView;
@@ -94,7 +91,7 @@ public class Privacy_Dialog_Activity extends l_2 implements NetworkReceiver.Netw
         // Counts completed accepts, stored under "first"; it only grows by one per online accept.
         acceptCount = keyPrefs.getInt("first", 0);
 
-        int lastAdShown = AdState.lastAdShown;
+        int lastAdShown = AppUtils.mode;
         adCountPrefs = getSharedPreferences("adcount", Context.MODE_PRIVATE);
         adCountPrefs.edit();
 
@@ -118,7 +115,7 @@ public class Privacy_Dialog_Activity extends l_2 implements NetworkReceiver.Netw
             public void onClick(View widget) {
 
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getPrivacyPolicyUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.getPrivacyPolicy()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setPackage("com.android.chrome");
                     startActivity(intent);
@@ -141,7 +138,7 @@ public class Privacy_Dialog_Activity extends l_2 implements NetworkReceiver.Netw
             @Override
             public void onClick(View widget) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getTermsOfUseUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.getTermsOfUseLink()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setPackage("com.android.chrome");
                     startActivity(intent);
@@ -194,22 +191,36 @@ public class Privacy_Dialog_Activity extends l_2 implements NetworkReceiver.Netw
                     prefsEditor.putInt("first", ++acceptCount);
                     prefsEditor.commit();
 
-                    if (!PurchaseHelper.isPremium(Privacy_Dialog_Activity.this)) {
-                        AppConfig.init();
+                    if (!CoinPrefs.isPurchased(Privacy_Dialog_Activity.this)) {
+                        RemoteConfig.ensureConfigLoaded();
                         // The remote value must be an integer string, otherwise parseInt throws
                         // NumberFormatException. 1 means show the interstitial; any other number
                         // goes straight to the next screen.
-                        if (Integer.parseInt(AppConfig.remoteConfig.getString("start_int_onprivacy_on_off")) == 1) {
+                        if (Integer.parseInt(RemoteConfig.remoteConfig.getString("start_int_onprivacy_on_off")) == 1) {
                             progressBar.setVisibility(View.GONE);
                             // This branch neither starts another screen nor calls finish() here;
                             // control passes to the ad call and its listener.
-                            AdHelper.showInterstitial(Privacy_Dialog_Activity.this, new PrivacyAdListener(Privacy_Dialog_Activity.this), 1);
+                            AdHelper.showInterstitial(Privacy_Dialog_Activity.this, new AppUtils.DismissListener() {
+                                @Override
+                                public void onAccept() {
+                                    onDismiss();
+                                }
+
+                                @Override
+                                public void onDismiss() {
+                                    Intent inMain = new Intent(Privacy_Dialog_Activity.this, MainActivity.class);
+                                    inMain.putExtra("Noti_coin", notiCoin);
+                                    inMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                    startActivity(inMain);
+                                    finish();
+                                }
+                            }, 1);
                         } else {
                             // Premium users never reach this branch, so the premium check here
                             // always passes. The purchase splash is shown only when the splash
                             // mode is 1.
-                            if (!PurchaseHelper.isPremium(Privacy_Dialog_Activity.this) && AppConfig.getPurchaseSplashMode()==1) {
-                                Intent inSplash = new Intent(Privacy_Dialog_Activity.this, SplashPurchaseActivity_New.class);
+                            if (!CoinPrefs.isPurchased(Privacy_Dialog_Activity.this) && Integer.parseInt(RemoteConfig.remoteConfig.getString("splash_purchase_hide_show"))==1) {
+                                Intent inSplash = new Intent(Privacy_Dialog_Activity.this, SplashPurchaseActivity.class);
                                 inSplash.putExtra("Noti_coin", notiCoin);
                                 inSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                 startActivity(inSplash);
@@ -267,16 +278,11 @@ public class Privacy_Dialog_Activity extends l_2 implements NetworkReceiver.Netw
      * network returns false.
      */
     private boolean netCheck() {
-        IntentFilter filter = new IntentFilter("android.new.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(new NetworkReceiver(), filter);
-        NetworkReceiver.listener = this;
-
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
-    @Override
     public void onNetworkChanged(boolean netConnected) {
 
     }

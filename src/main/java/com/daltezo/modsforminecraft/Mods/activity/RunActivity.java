@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.helper.AdHelper;
 import app.ads.listeners.RewardAdManager;
@@ -46,7 +46,7 @@ import java.util.Objects;
  * Final screen of the flow. It shows the item name, install path and coin count, and opens the
  * file with an app chooser.
  */
-public class RunActivity extends k_2 {
+public class RunActivity extends AppCompatActivity {
     public TextView nameText,pathText,run1Text;
     public ImageView backButton,helpButton;
     public int coins = 0;
@@ -163,7 +163,7 @@ public class RunActivity extends k_2 {
 
         // Both callbacks call downloadFile, so the file opens whether the ad is accepted or
         // dismissed.
-        AdHelper.showInterstitialAd(this, new AppUtils.DismissListener() {
+        AdHelper.showInterstitial(this, new AppUtils.DismissListener() {
             @Override
             public void onAccept() {
                 downloadFile();

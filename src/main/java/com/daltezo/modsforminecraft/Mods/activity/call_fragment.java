@@ -9,16 +9,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.k_2;
-import b.o.c.c0;
-import b.o.c.l0;
-import b.o.c.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.helper.AdHelper;
 import app.ui.fragments.ManualInstallFragment;
-import app.ui.steps.AutoDownloadFragment;
-import app.ui.steps.AutoInstallFragment;
-import app.ui.steps.CompleteActionFragment;
+import app.ui.fragments.AutoDownloadFragment;
+import app.ui.fragments.AutoInstallFragment;
+import app.ui.fragments.CompleteActionFragment;
 import app.ui.callbacks.CallFragmentOpenAppClickListener;
 import app.ui.callbacks.DismissCallFragmentListener;
 import app.core.AppUtils;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * Walks the user through install steps inside the R.id.call container. stepIndex tracks which step
  * Next shows next.
  */
-public class call_fragment extends k_2 {
+public class call_fragment extends AppCompatActivity {
     public TextView nameText;
     public ImageView backButton;
     public RelativeLayout nextButton,removeAdsLayout;
@@ -62,7 +62,7 @@ public class call_fragment extends k_2 {
      * the shared click count, and every threshold-th call shows an interstitial first. For
      * example, a threshold of 3 shows ads on counts 3, 6 and 9.
      */
-    public void showFragment(m fragment) {
+    public void showFragment(Fragment fragment) {
 
         int totalClicks = RemoteConfig.getAllButtonClicks();
         if (totalClicks != DEFAULT_VALUE) {
@@ -73,32 +73,32 @@ public class call_fragment extends k_2 {
                 AppUtils.dismissListener = new AppUtils.DismissListener() {
                     @Override
                     public void onAccept() {
-                        c0 fm = u();
-                        l0 ft = new b.o.c.a_2(fm);
-                        ft.e(R.id.call, fragment);
-                        ft.c();
+                        FragmentManager fm = getSupportFragmentManager();
+                        FragmentTransaction ft = fm.beginTransaction();
+                        ft.replace(R.id.call, fragment);
+                        ft.commit();
                     }
 
                     @Override
                     public void onDismiss() {
-                        c0 fm = u();
-                        l0 ft = new b.o.c.a_2(fm);
-                        ft.e(R.id.call, fragment);
-                        ft.c();
+                        FragmentManager fm = getSupportFragmentManager();
+                        FragmentTransaction ft = fm.beginTransaction();
+                        ft.replace(R.id.call, fragment);
+                        ft.commit();
                     }
                 };
-                AdHelper.showInterstitialAd(this, AppUtils.dismissListener, 0);
+                AdHelper.showInterstitial(this, AppUtils.dismissListener, 0);
             } else {
-                c0 fm = u();
-                l0 ft = new b.o.c.a_2(fm);
-                ft.e(R.id.call, fragment);
-                ft.c();
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.call, fragment);
+                ft.commit();
             }
         } else {
-            c0 fm = u();
-            l0 ft = new b.o.c.a_2(fm);
-            ft.e(R.id.call, fragment);
-            ft.c();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.call, fragment);
+            ft.commit();
         }
     }
 
@@ -126,11 +126,11 @@ public class call_fragment extends k_2 {
         nextButton = findViewById(R.id.next);
         RelativeLayout call = findViewById(R.id.call);
         backButton = findViewById(R.id.back);
-        m auto_download = new AutoDownloadFragment();
-        c0 fm = u();
-        l0 ft = new b.o.c.a_2(fm);
-        ft.e(R.id.call, auto_download);
-        ft.c();
+        Fragment auto_download = new AutoDownloadFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.call, auto_download);
+        ft.commit();
         // The first step skips the ad check, and the index moves to 1 so the first Next opens the
         // manual install step.
         stepIndex++;
@@ -148,7 +148,7 @@ public class call_fragment extends k_2 {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m fragment;
+                Fragment fragment;
                 // Steps 1 to 3 swap in the next fragment and advance. Step 4 keeps the index at 4,
                 // so each repeated tap reruns the preview logic and counts another click.
                 switch (stepIndex) {
@@ -183,7 +183,7 @@ public class call_fragment extends k_2 {
                                 // This overwrites the static AppUtils.dismissListener, the same
                                 // field showFragment assigns its inline listener to.
                                 AppUtils.dismissListener = new DismissCallFragmentListener(call_fragment.this);
-                                AdHelper.showInterstitialAd(call_fragment.this, AppUtils.dismissListener, 0);
+                                AdHelper.showInterstitial(call_fragment.this, AppUtils.dismissListener, 0);
                             } else {
                                 openPreview();
                             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.helper.AdHelper;
 import app.ui.callbacks.CheckActivityClickListener;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Check screen that forwards the pack to call_fragment. Its remove-ads button follows the
  * "CheckActivity" flag.
  */
-public class checkActivity extends k_2 {
+public class checkActivity extends AppCompatActivity {
 
     public TextView nameText;
     public ImageView backButton;
@@ -43,12 +43,11 @@ public class checkActivity extends k_2 {
     public FirebaseAnalytics analytics;
     public Bundle bundle;
     /**
-     * This does not call super.onBackPressed; it calls r.a() instead, replacing the default back
-     * handling.
+     * Hands the press to the back-pressed dispatcher, as the default back handling does.
      */
     @Override
     public void onBackPressed() {
-        r.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
     /**
      * Forwards name, data, price and the flags map to call_fragment, then finishes so back skips
