@@ -31,6 +31,25 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /**
+     * A catalogue for one test: a copy of the demo catalogue, its config.json values replaced by the given
+     * key, value pairs (values that are JSON objects or arrays given as their JSON text).
+     */
+    public static File catalogue(String... keyValues) throws Exception {
+        File dir = java.nio.file.Files.createTempDirectory("catalogue").toFile();
+        org.apache.commons.io.FileUtils.copyDirectory(new File("stubs/catalogue"), dir);
+        File config = new File(dir, "config.json");
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(
+                org.apache.commons.io.FileUtils.readFileToString(config, "UTF-8")).getAsJsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            String value = keyValues[i + 1].trim();
+            json.add(keyValues[i], value.startsWith("{") || value.startsWith("[")
+                    ? com.google.gson.JsonParser.parseString(value) : new com.google.gson.JsonPrimitive(value));
+        }
+        org.apache.commons.io.FileUtils.writeStringToFile(config, json.toString(), "UTF-8");
+        return dir;
+    }
+
     /** Starts the replacement server on a catalogue and points the app at it (before the application starts). */
     public static ContentServer serve(File catalogue) throws Exception {
         ContentServer server = ContentServer.start(catalogue, 0);
