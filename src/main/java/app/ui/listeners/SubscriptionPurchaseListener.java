@@ -25,9 +25,9 @@ public final class SubscriptionPurchaseListener implements SkuDetailsResponseLis
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
         BlankBillingListener blankBillingListener = this.host;
-        // A null list sends the user to MainActivity; an empty list still opens the purchase
-        // screen with no new subscriptions.
-        if (skuDetailsList != null) {
+        // A null list, or fewer than the four plans the purchase screen reads, sends the user to
+        // MainActivity.
+        if (skuDetailsList != null && skuDetailsList.size() >= 4) {
             Collections.sort(skuDetailsList, SkuTitleComparator.INSTANCE);
             ArrayList<Long> arrayList = new ArrayList();
             ArrayList<SkuDetails> arrayList2 = new ArrayList<>();
