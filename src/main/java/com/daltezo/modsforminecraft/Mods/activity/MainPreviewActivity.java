@@ -179,8 +179,13 @@ public class MainPreviewActivity extends AppCompatActivity {
             public boolean onComplete(Throwable error, Uri uri, String path, DownloadInfo info) {
                 // Back to the idle value so the back button takes the normal path again.
                 downloadResult = 5;
-                AppUtils.mode = 1;
                 progressLayoutGift.setEnabled(true);
+                // A failed download leaves the download button for another try.
+                if (error != null) {
+                    Toast.makeText(MainPreviewActivity.this, "Download failed, try again", Toast.LENGTH_LONG).show();
+                    return false;
+                }
+                AppUtils.mode = 1;
                 Toast.makeText(MainPreviewActivity.this, "Download successfully", Toast.LENGTH_LONG).show();
                 // Same view state onCreate uses when the file already exists: the download and
                 // purchase buttons are hidden and the run button is shown.

@@ -152,6 +152,8 @@ public class NextActivity extends AppCompatActivity {
         randomRecycler.setHasFixedSize(true);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarNext);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         findViewById(R.id.img_back)
                 .setOnClickListener(new NextActivityBackClickListener(this));
