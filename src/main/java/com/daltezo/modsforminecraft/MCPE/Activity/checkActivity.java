@@ -46,11 +46,10 @@ public class checkActivity extends AppCompatActivity {
     }
 
     public void openCallFragment() {
-        // The add-on goes out under "adon_datas", while "data" and "downloadURL" both carry the
-        // download URL.
+        // call_fragment reads the add-on under "data"; "downloadURL" carries the download URL.
         Intent i = new Intent(this, call_fragment.class);
         i.putExtra("type", type);
-        i.putExtra("data", downloadUrl);
+        i.putExtra("data", addon);
         i.putExtra("imageURL", imageUrl);
         i.putExtra("downloadURL", downloadUrl);
         i.putExtra("typePos", typePos);
