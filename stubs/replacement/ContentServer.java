@@ -38,12 +38,13 @@ public final class ContentServer {
     static final String[] CAPITALISED = {"id", "Name", "Category", "SubCategory", "Title_for_path",
             "DisplayImage", "SubImages", "Description", "Size", "DownloadCount", "Likes", "Version",
             "pack", "position", "price"};
-    // Fields of the "lower-case" shape (objects): {field, field of the stored mod it comes from}.
-    static final String[][] LOWER = {{"name", "Name"}, {"description", "Description"},
+    // Fields of the "lower-case" shape (objects): {field, field of the stored mod it comes from}; the app's
+    // model reads Name, Description, Likes and Size only under their capitalised keys.
+    static final String[][] LOWER = {{"Name", "Name"}, {"Description", "Description"},
             {"pack", "pack"}, {"position", "position"}, {"filesize", "filesize"},
-            {"support_version", "Version"}, {"installs", "DownloadCount"}, {"likes", "Likes"},
+            {"support_version", "Version"}, {"installs", "DownloadCount"}, {"Likes", "Likes"},
             {"deeping", "deeping"}, {"price", "price"}, {"priority", "priority"},
-            {"remoteId", "id"}, {"innerId", "id"}, {"size", "Size"}, {"timestamp", "timestamp"},
+            {"remoteId", "id"}, {"innerId", "id"}, {"Size", "Size"}, {"timestamp", "timestamp"},
             {"type", "type"}};
 
     private final File dir;

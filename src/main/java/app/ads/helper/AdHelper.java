@@ -162,9 +162,9 @@ public class AdHelper {
             .build().loadAd(new AdRequest.Builder().build());
    }
 
-   /** Retrofit client on the base URL held by the remote-config key (srv1_api when empty). */
+   /** Retrofit client on the base URL held by the remote-config key (srv1_api when empty); replies on the main thread. */
    public static Retrofit getClient(String key) {
-      return new Retrofit.Builder().baseUrl(RemoteConfig.getApiUrl(key))
+      return new Retrofit.Builder().baseUrl(RemoteConfig.getApiUrl(key)).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
             .addConverterFactory(GsonConverterFactory.create()).build();
    }
 

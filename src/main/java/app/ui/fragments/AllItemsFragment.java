@@ -107,6 +107,7 @@ public class AllItemsFragment extends Fragment {
             }
         });
 
+        if (getUserVisibleHint()) loadPage(0); // the hint may come before the view: load once it exists
         return rootView;
     }
 
@@ -126,7 +127,7 @@ public class AllItemsFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The first load, from page 0, happens only when the fragment becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             loadPage(0);
         }
     }

@@ -114,7 +114,7 @@ public class CategoryPageFragment extends Fragment {
             if (pageNumber == null)
                 pageNumber = "1";
 
-            AdHelper.getClient(null).create(AddonsApi.class)
+            AdHelper.getClient(getArguments().getString("keyurl")).create(AddonsApi.class)
                     .fetchAddons(sortKey, pageNumber, sortOrder)
                     .enqueue(new AddonsCallback(this));
 

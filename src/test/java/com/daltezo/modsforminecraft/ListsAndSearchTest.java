@@ -1,0 +1,260 @@
+package com.daltezo.modsforminecraft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.daltezo.modsforminecraft.MCPE.Activity.AllCategoryActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.AllItemActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.Map2_Activity;
+import com.daltezo.modsforminecraft.MCPE.Activity.NewPagesActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.PageFiltersActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.SearchViewActivity;
+import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
+import com.daltezo.modsforminecraft.Mods.activity.Map_Activity;
+import com.daltezo.modsforminecraft.Mods.activity.NextActivity;
+import com.daltezo.modsforminecraft.Mods.activity.PageActivity;
+import com.daltezo.modsforminecraft.Mods.ui.Addons;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import app.ads.helper.AdHelper;
+import app.api.ModApi;
+import app.core.RemoteConfig;
+import app.db.PurchaseDatabase;
+import app.network.api.AddonsApi;
+import replacement.ContentServer;
+
+/** Issue 4: the list screens J4 to J8, the server's sort/page rule and an empty search, on a catalogue made here. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class ListsAndSearchTest {
+    static ContentServer server;
+
+    /**
+     * 12 add-ons "Addon 01".."Addon 12" (even ones tagged CAR, others HORROR) and 5 ModApi items; lists are opened
+     * with keyurl srv2_api, the default base srv1_api serves nothing.
+     */
+    @BeforeClass
+    public static void serve() throws Exception {
+        File dir = AppHost.catalogue("srv1_api", "${server}none/", "premium_modes_json", "{\"Premium_Modes\":[{\"title\":\"Gold Castle\",\"price\":\"40\"},"
+                + "{\"title\":\"Stone Castle\",\"price\":\"30\"},{\"title\":\"Addon 12\",\"price\":\"25\"}]}");
+        StringBuilder a = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) {
+            a.append(i > 1 ? "," : "").append(String.format("{\"id\":\"a%d\",\"title\":\"Addon %02d\",\"text\":\"t\","
+                    + "\"tags\":[\"%s\"],\"updatedAt\":\"2024-01-%02dT00:00:00Z\",\"downloads\":[{\"title\":\"f\","
+                    + "\"url\":\"${server}f%d\",\"originUrl\":\"${server}f%d\",\"length\":0,\"md5\":\"\"}],\"images\":"
+                    + "[{\"url\":\"${server}i%d.jpg\",\"width\":1,\"height\":1}],\"stat\":{\"download\":{\"count\":%d},"
+                    + "\"rate\":{\"avg\":%d,\"count\":1},\"review\":{\"count\":0}},\"mcversion\":{\"required\":\"1\",\"tested\":\"1\"}}",
+                    i, i, i % 2 == 0 ? "CAR" : "HORROR", i, i, i, i, i * 7 % 13, i * 5 % 13));
+        }
+        StringBuilder m = new StringBuilder("[");
+        String[][] mods = {{"Gold Castle", "maps"}, {"Stone Castle", "maps"}, {"Sky Island", "maps"},
+                {"Knight Skin", "skins"}, {"Smooth Tex", "textures"}};
+        for (int i = 0; i < mods.length; i++) {
+            m.append(i > 0 ? "," : "").append(String.format("{\"id\":\"%d\",\"Name\":\"%s\",\"Category\":\"%s\","
+                    + "\"SubCategory\":\"s\",\"Title_for_path\":\"p%d\",\"DisplayImage\":\"main.jpg\",\"SubImages\":\"main.jpg\","
+                    + "\"Description\":\"<p>d</p>\",\"Size\":\"1 MB\",\"DownloadCount\":\"1\",\"Likes\":\"1\",\"Version\":\"1.19\","
+                    + "\"pack\":\"%s1\",\"position\":\"%d\",\"price\":\"0\",\"type\":\"%s\",\"filesize\":\"1.0\",\"deeping\":\"0\","
+                    + "\"priority\":\"1\",\"timestamp\":\"1700000000\"}", i + 1, mods[i][0], mods[i][1].toUpperCase(), i,
+                    mods[i][1], i + 1, mods[i][1]));
+        }
+        org.apache.commons.io.FileUtils.writeStringToFile(new File(dir, "addons.json"), a + "]", "UTF-8");
+        org.apache.commons.io.FileUtils.writeStringToFile(new File(dir, "mods.json"), m + "]", "UTF-8");
+        server = AppHost.serve(dir);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Before
+    public void config() {
+        com.google.android.gms.tasks.Task<Boolean> fetch = RemoteConfig.remoteConfig.fetchAndActivate();
+        assertTrue(AppHost.waitFor(fetch::isComplete, 5000));
+    }
+
+    static <T extends Activity> T open(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return AppHost.waitFor(() -> AppHost.text(activity.getWindow().getDecorView()).contains(text), 5000);
+    }
+
+    /** Taps the clickable view around the text view showing the text. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the app started last (not created), checked by class. */
+    static Intent started(Class<?> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void categoryGridOpensTypeBrowserAndItemDetail() {
+        Activity grid = open(AllCategoryActivity.class, "keyurl", "srv2_api", "downurl", "srv2_api");
+        assertTrue(shows(grid, "Skins"));
+        grid.findViewById(R.id.img_search).performClick();
+        started(SearchViewActivity.class);
+        tap(root(grid), "Skins");
+        AllItemActivity skins = (AllItemActivity) AppHost.next(3000);
+        RecyclerView skinGrid = skins.findViewById(R.id.recycleViewhalf);
+        assertTrue(AppHost.waitFor(() -> skinGrid.isShown() && skinGrid.getAdapter().getItemCount() == 1, 5000));
+        tap(root(grid), "Maps");
+        Activity browser = AppHost.next(3000);
+        assertTrue(browser instanceof AllItemActivity);
+        assertTrue(shows(browser, "Sky Island"));
+        String shown = AppHost.text(root(browser));
+        assertTrue(shown, shown.contains("Gold Castle") && shown.contains("40") && !shown.contains("Knight Skin"));
+        tap(root(browser), "Sky Island");
+        Intent detail = started(next_to_continueActivity.class);
+        assertEquals("Sky Island", ((Addons) detail.getSerializableExtra("data")).getName());
+    }
+
+    @Test
+    public void pagedListShowsItsPageAndFilters() {
+        NewPagesActivity pages = open(NewPagesActivity.class, "page", "2", "name", "LATEST", "keyurl", "srv2_api", "category", "ADDONS");
+        assertTrue(shows(pages, "Page2"));
+        assertTrue(shows(pages, "Addon 01"));
+        String page1 = AppHost.text(pages.getSupportFragmentManager().getFragments().get(0).getView());
+        String page2 = AppHost.text(pages.getSupportFragmentManager().getFragments().get(1).getView());
+        assertTrue(page1, page1.startsWith("Addon 12\n25\nAddon 11") && page1.contains("Addon 03") && !page1.contains("Addon 02"));
+        assertEquals("Addon 02\nAddon 01\n", page2);
+        tap(root(pages), "Addon 11");
+        assertEquals("Addon 11", ((Addons) started(NextActivity.class).getSerializableExtra("data")).title);
+        shadowOf(pages).clickMenuItem(R.id.search);
+        Intent search = started(PageFiltersActivity.class);
+        assertEquals("1", search.getStringExtra("page"));
+        PageFiltersActivity filters = Robolectric.buildActivity(PageFiltersActivity.class, search).setup().get();
+        assertTrue(shows(filters, "Addon 12"));
+        AppHost.waitFor(() -> filters.searchView != null, 3000);
+        filters.searchView.setQuery("addon 0", true);
+        assertTrue(shows(filters, "Addon 01"));
+        assertFalse(AppHost.text(root(filters)).contains("Addon 12"));
+    }
+
+    @Test
+    public void singleListsFilterInPlace() {
+        Map_Activity list = open(Map_Activity.class, "page", "1", "name", "CAR", "keyurl", "srv2_api", "category", "CAR");
+        assertTrue(shows(list, "Addon 12"));
+        assertFalse(AppHost.text(root(list)).contains("Addon 11"));
+        AppHost.waitFor(() -> list.searchView != null, 3000);
+        list.searchView.setQuery("Addon 04", true);
+        assertTrue(AppHost.waitFor(() -> !AppHost.text(root(list)).contains("Addon 12"), 3000));
+        assertTrue(shows(list, "Addon 04"));
+
+        new PurchaseDatabase(RuntimeEnvironment.getApplication()).insertPurchase("Stone Castle", true);
+        Map2_Activity map2 = open(Map2_Activity.class, "name", "Castle", "keyurl", "srv2_api", "category", "MAPS");
+        assertTrue(shows(map2, "Stone Castle"));
+        String shown = AppHost.text(root(map2));
+        assertTrue(shown, shown.contains("Gold Castle\n40") && !shown.contains("30") && !shown.contains("Sky Island"));
+        AppHost.waitFor(() -> map2.searchView != null, 3000);
+        map2.searchView.setQuery("gold", true);
+        assertTrue(AppHost.waitFor(() -> !AppHost.text(root(map2)).contains("Stone Castle"), 3000));
+        assertTrue(shows(map2, "Gold Castle"));
+        tap(root(map2), "Gold Castle");
+        Intent detail = started(next_to_continueActivity.class);
+        assertEquals("40", detail.getStringExtra("price"));
+    }
+
+    @Test
+    public void searchListsAllThenMatches() {
+        SearchViewActivity search = open(SearchViewActivity.class, "type", "mods", "keyurl", "", "downurl", "");
+        assertTrue(shows(search, "Knight Skin"));
+        search.searchView.setQuery("castle", true);
+        assertTrue(AppHost.waitFor(() -> !AppHost.text(root(search)).contains("Knight Skin"), 3000));
+        assertTrue(shows(search, "Stone Castle"));
+        tap(root(search), "Stone Castle");
+        started(next_to_continueActivity.class);
+        search.findViewById(R.id.img_back).performClick();
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void emptySearchShowsNoData() {
+        SearchViewActivity search = open(SearchViewActivity.class, "type", "mods", "keyurl", "", "downurl", "");
+        assertTrue(shows(search, "Sky Island"));
+        search.searchView.setQuery("zzz", true);
+        assertTrue(shows(search, "No data found"));
+        assertFalse(AppHost.text(root(search)).contains("Sky Island"));
+    }
+
+    @Test
+    public void pagePickerOpensMapListForPage() {
+        PageActivity picker = open(PageActivity.class, "page", "3", "name", "CAR");
+        assertTrue(shows(picker, "Page 3"));
+        tap(root(picker), "Page 2");
+        Intent list = started(Map_Activity.class);
+        assertEquals("2", list.getStringExtra("page"));
+        assertEquals("CAR", list.getStringExtra("name"));
+    }
+
+    @Test
+    public void serverFiltersSortsAndPages() throws Exception {
+        AddonsApi addons = AdHelper.getClient("srv2_api").create(AddonsApi.class);
+        assertEquals("Addon 12", addons.fetchAddons("", "1", "-updatedAt").execute().body().get(0).title);
+        assertEquals("Addon 05", addons.fetchAddons("", "1", "-stat.rate.avg").execute().body().get(0).title);
+        assertEquals("Addon 11", addons.fetchAddons("", "1", "-stat.download.count").execute().body().get(0).title);
+        List<Addons> page2 = addons.fetchAddons("", "2", "-updatedAt").execute().body();
+        assertEquals("Addon 01", page2.get(1).title);
+        assertEquals(2, page2.size());
+        assertTrue(addons.fetchAddons("", "3", "").execute().body().isEmpty());
+        assertEquals(6, addons.fetchAddons("car", "1", "").execute().body().size());
+        ModApi mods = AdHelper.getClient().create(ModApi.class);
+        assertEquals("Stone Castle", mods.searchModes("castle", 1, 1, "0").execute().body().get(0).getName());
+        assertTrue(mods.searchModes("castle", 2, 1000, "0").execute().body().isEmpty());
+        assertEquals(2, mods.fetchModes(3, 1000, "0").execute().body().size());
+        List<Addons> maps = mods.fetchMods("maps", 1, 1000, 0, "a-z", 0, 45, "0", 1).execute().body();
+        assertEquals(2, maps.size());
+        assertEquals("Sky Island", maps.get(0).getName());
+    }
+}
