@@ -31,7 +31,7 @@ public final class PageButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Determine if the ad should be shown based on the number of page clicks
-        if (CoinPrefs.incrementAllClick(pageActivity.activity) % RemoteConfig.getAllButtonClicks() == 0) {
+        if (RemoteConfig.getAllButtonClicks() != 0 && CoinPrefs.incrementAllClick(pageActivity.activity) % RemoteConfig.getAllButtonClicks() == 0) {
             // Set up the listener to handle the result of the ad display
             PageItemDismissCallback listener = new PageItemDismissCallback(pageActivity, pageNumber + 1);
             // Stored in the static field before the ad is shown.

@@ -12,11 +12,13 @@ public final class StandIn {
     public static volatile boolean earnReward;
     /** Amount of the RewardItem handed to onUserEarnedReward. */
     public static volatile int rewardAmount = 1;
+    /** Full-screen ads shown so far (what the user saw). */
+    public static volatile int shown;
 
     private StandIn() {}
 
     /** Back to the defaults (no fill, no reward, amount 1). */
-    public static void reset() { fill = false; earnReward = false; rewardAmount = 1; }
+    public static void reset() { fill = false; earnReward = false; rewardAmount = 1; shown = 0; }
 
     /** Runs r later on the main looper, as the SDK answers. */
     public static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
@@ -36,6 +38,7 @@ public final class StandIn {
     public static void show(FullScreenContentCallback cb, OnUserEarnedRewardListener rewardListener) {
         final boolean reward = earnReward;
         final int amount = rewardAmount;
+        shown++;
         post(() -> {
             if (cb != null) { cb.onAdShowedFullScreenContent(); cb.onAdImpression(); }
             if (reward && rewardListener != null) {

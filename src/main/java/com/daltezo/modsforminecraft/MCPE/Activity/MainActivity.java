@@ -1007,7 +1007,6 @@ public class MainActivity extends Activity {
                             // ad. For example, with limit 3 and count 3, the ad is shown and the
                             // count is raised to 4. Later resumes then hide the template.
                             if (nativeCount <= Integer.parseInt(RemoteConfig.remoteConfig.getString("native_request_limit"))) {
-                                CoinPrefs.incrementIntPref(this, "NativeCount");
                                 AdHelper.loadNativeAd(this, template);
                             } else {
                                 template.setVisibility(View.GONE);

@@ -596,10 +596,10 @@ public class next_to_continueActivity extends AppCompatActivity {
         public void openMapWithAd(final int position, final String search, final String price) {
             // The shared click counter grows on every tap before the check, whichever branch runs.
             int cnt = CoinPrefs.incrementAllClick(next_to_continueActivity.this);
-            int AdLimit = RemoteConfig.getInterstitialBannerLimit();
+            int AdLimit = RemoteConfig.getAllButtonClicks();
             // An interstitial is shown on every AdLimit-th click. With a limit of 3, clicks 3, 6
-            // and 9 show the ad and the others go straight through. The limit must not be zero.
-            if (cnt % AdLimit == 0) {
+            // and 9 show the ad and the others go straight through. A limit of 0 turns it off.
+            if (AdLimit != 0 && cnt % AdLimit == 0) {
                 AppUtils.dismissListener = new AppUtils.DismissListener() {
                     // Accepting and dismissing both continue to the detail screen, so the ad never
                     // stops navigation. The price is always passed as null here.

@@ -613,9 +613,9 @@ public class NextActivity extends AppCompatActivity {
         public void onItemClick(int position, String priceText){
 
             // An interstitial is offered every Nth click, where N comes from
-            // RemoteConfig.getAllButtonClicks(). With N = 3 that is clicks 3, 6 and 9. N must not
-            // be zero, because the modulo would throw ArithmeticException.
-            if(CoinPrefs.incrementAllClick(NextActivity.this) % RemoteConfig.getAllButtonClicks() == 0) {
+            // RemoteConfig.getAllButtonClicks(). With N = 3 that is clicks 3, 6 and 9. N = 0
+            // turns the ad off.
+            if(RemoteConfig.getAllButtonClicks() != 0 && CoinPrefs.incrementAllClick(NextActivity.this) % RemoteConfig.getAllButtonClicks() == 0) {
 
                 // Both callbacks open the item, so whether the ad is accepted or dismissed never
                 // blocks navigation. Only the analytics event differs.
