@@ -70,7 +70,7 @@ public class AddonItemTest {
 
     /** The served items of a home row as its adapter got them (AddonsApi, sort of the row "LATEST"). */
     static List<Addons> served() throws Exception {
-        assertTrue(AppHost.waitFor(() -> !RemoteConfig.remoteConfig.getString("srv1_api").isEmpty(), 5000));
+        AppHost.fetchConfig();
         return AdHelper.getClient("").create(AddonsApi.class).fetchAddons("", "1", "-updatedAt").execute().body();
     }
 

@@ -62,6 +62,12 @@ public final class AppHost {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", id);
     }
 
+    /** Fetches the remote config from the server now serving and waits for it. */
+    public static void fetchConfig() {
+        com.google.android.gms.tasks.Task<Boolean> fetch = FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        if (!waitFor(fetch::isComplete, 10000) || !fetch.isSuccessful()) throw new AssertionError("config fetch failed");
+    }
+
     /** Runs the main looper until the condition holds; false after the timeout. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
