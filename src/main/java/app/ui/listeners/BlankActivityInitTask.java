@@ -42,6 +42,9 @@ public final class BlankActivityInitTask implements Runnable {
                 config.setConfigSettingsAsync(cfgSettings);
                 activity.remoteConfig.fetchAndActivate()
                         .addOnCompleteListener(new AdInitListener(activity));
+            } else {
+                // a later splash in the same process (e.g. a notification tap): continue after 1 second
+                new Handler().postDelayed(new BlankDelayRunnable(activity), 1000);
             }
         }
     }

@@ -144,6 +144,9 @@ public class AdsTest {
         Robolectric.buildActivity(BlankActivity.class).setup();
         assertTrue(AppHost.next(10000) instanceof MainActivity);
         assertEquals(0, StandIn.shown);
+        // a later splash in the same process (a notification tap) goes on too
+        Robolectric.buildActivity(BlankActivity.class).setup();
+        assertTrue(AppHost.next(10000) instanceof MainActivity);
     }
 
     /** Another config for the rest of a test: a new server on the catalogue with these values, fetched. */
