@@ -200,6 +200,7 @@ public class CoinsPurchaseTest {
         launch(10);  // the notification gift: credited on the coin server for dev-a
         PremiumActivity store = openStore();
         assertEquals("110", balance(store, "dev-a", "110"));
+        AppHost.waitFor(() -> false, 2000);  // the screens' own balance requests have landed
         CoinPrefs.fetchCoins(store, -30);  // a debit, as the preview's coin unlock sends it
         assertEquals("80", balance(store, "dev-a", "80"));
         assertEquals("100", serverCoins("dev-b"));  // another device has its own balance
