@@ -105,8 +105,8 @@ public class AppUtils {
 
             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context);
 
-            alertDialog.setTitle(title);
-            alertDialog.setMessage(message);
+            alertDialog.setMessage(title);
+            alertDialog.setTitle(message);
             alertDialog.setCancelable(true);
 
             alertDialog.setPositiveButton(context.getString(android.R.string.ok),

@@ -499,7 +499,7 @@ public class MainActivity extends Activity {
             recyclerMain.setLayoutManager(gridLayoutManager);
             recyclerMain.scrollToPosition(0);
             recyclerMain.setHasFixedSize(true);
-            recyclerMain.scrollToPosition(0);
+            recyclerMain.smoothScrollToPosition(0);
             mainAdapter = new MainAdapter(this);
             Log.d("blocklistsize", String.valueOf(blockModelList.size()));
             // The lists are handed over by reference. Later changes to them show up in the adapter
@@ -663,7 +663,7 @@ public class MainActivity extends Activity {
                 }
 
                 int padding = (manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition()) / 2;
-                holder.subRecycler.scrollToPosition(padding);
+                holder.subRecycler.smoothScrollToPosition(padding);
                 holder.subRecycler.setScrollY(padding);
 
                 String name_item_home1 = addons.get(position).getName_item_home();
