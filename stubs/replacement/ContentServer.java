@@ -47,6 +47,9 @@ public final class ContentServer {
             {"remoteId", "id"}, {"innerId", "id"}, {"Size", "Size"}, {"timestamp", "timestamp"},
             {"type", "type"}};
 
+    // The field each tab of the type browser orders by, highest first: newest, most installs, most likes.
+    static final String[] TAB_ORDER = {"timestamp", "DownloadCount", "Likes"};
+
     private final File dir;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -149,6 +152,10 @@ public final class ContentServer {
         List<JsonObject> items = list("mods.json", filter);
         if ("a-z".equals(q.get("sort"))) {
             items.sort(Comparator.comparing(m -> text(m, "Name").toLowerCase(Locale.ROOT)));
+        }
+        if (q.containsKey("tab")) {  // the type browser's tabs New, Popular, Top; ties keep the order above
+            String key = TAB_ORDER[Math.floorMod(parseInt(q.get("tab"), 0), TAB_ORDER.length)];
+            items.sort(Comparator.comparing((JsonObject m) -> m.has(key) ? number(m.get(key)) : null, ContentServer::compare).reversed());
         }
         JsonArray page = slice(items, parseInt(q.get("offset"), 0), parseInt(q.get("limit"), 1000));
         JsonArray out = new JsonArray();

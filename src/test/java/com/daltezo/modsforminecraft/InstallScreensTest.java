@@ -134,9 +134,8 @@ public class InstallScreensTest {
         assertEquals(server.baseUrl() + "/MASTER_PLUS/ADDONS/DATA/7_1.zip", sent.downloads.get(0).originUrl);
 
         idle(3);
+        assertTrue(AppHost.text(detail.getWindow().getDecorView()).contains("Bear Pack"));  // the related section's row
         RecyclerView related = detail.recyclerRandom;
-        related.measure(0, 0);
-        related.layout(0, 0, 1000, 2000);
         int bear = detail.addonList.get(0).getName().equals("Bear Pack") ? 0 : 1;
         related.findViewHolderForAdapterPosition(bear).itemView.findViewById(R.id.item_map_click).performClick();
         Activity reopened = AppHost.next(3000);
@@ -222,7 +221,16 @@ public class InstallScreensTest {
         Activity mcpeCheck = Robolectric.buildActivity(com.daltezo.modsforminecraft.MCPE.Activity.checkActivity.class,
                 new Intent().putExtra("data", item).putExtra("downloadURL", server.baseUrl() + "x.zip").putExtra("type", "addons")
                         .putExtra("typePos", 2).putExtra("remove_ads_button_hide_show", flags)).setup().get();
-        assertTrue(complete(mcpeCheck, R.id.circularProgressButton) instanceof call_fragment);
+        call_fragment ownSteps = (call_fragment) complete(mcpeCheck, R.id.circularProgressButton);
+        assertEquals("Wolf Pack", ownSteps.nameText.getText().toString());
+        for (int step = 0; step < 4; step++) {
+            ownSteps.findViewById(R.id.next).performClick();
+            idle(1);
+        }
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        MainPreviewActivity preview = (MainPreviewActivity) AppHost.next(3000);
+        assertEquals("Wolf Pack", ((android.widget.TextView) preview.findViewById(R.id.tittle)).getText().toString());
+        assertEquals(View.VISIBLE, preview.progressLayoutGift.getVisibility());
     }
 
     /** The next screen the app started, checked to be of the given type. */

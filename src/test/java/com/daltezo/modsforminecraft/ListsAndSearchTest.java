@@ -22,6 +22,7 @@ import com.daltezo.modsforminecraft.MCPE.Activity.NewPagesActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.PageFiltersActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.SearchViewActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
+import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 import com.daltezo.modsforminecraft.Mods.activity.Map_Activity;
 import com.daltezo.modsforminecraft.Mods.activity.NextActivity;
 import com.daltezo.modsforminecraft.Mods.activity.PageActivity;
@@ -71,15 +72,19 @@ public class ListsAndSearchTest {
                     i, i, i % 2 == 0 ? "CAR" : "HORROR", i, i, i, i, i * 7 % 13, i * 5 % 13));
         }
         StringBuilder m = new StringBuilder("[");
+        new File(dir, "files/none/MCMAPS/MAPS").mkdirs();
         String[][] mods = {{"Gold Castle", "maps"}, {"Stone Castle", "maps"}, {"Sky Island", "maps"},
                 {"Knight Skin", "skins"}, {"Smooth Tex", "textures"}};
         for (int i = 0; i < mods.length; i++) {
             m.append(i > 0 ? "," : "").append(String.format("{\"id\":\"%d\",\"Name\":\"%s\",\"Category\":\"%s\","
                     + "\"SubCategory\":\"s\",\"Title_for_path\":\"p%d\",\"DisplayImage\":\"main.jpg\",\"SubImages\":\"main.jpg\","
-                    + "\"Description\":\"<p>d</p>\",\"Size\":\"1 MB\",\"DownloadCount\":\"1\",\"Likes\":\"1\",\"Version\":\"1.19\","
+                    + "\"Description\":\"<p>d</p>\",\"Size\":\"1 MB\",\"DownloadCount\":\"%d\",\"Likes\":\"1\",\"Version\":\"1.19\","
                     + "\"pack\":\"%s1\",\"position\":\"%d\",\"price\":\"0\",\"type\":\"%s\",\"filesize\":\"1.0\",\"deeping\":\"0\","
-                    + "\"priority\":\"1\",\"timestamp\":\"1700000000\"}", i + 1, mods[i][0], mods[i][1].toUpperCase(), i,
-                    mods[i][1], i + 1, mods[i][1]));
+                    + "\"priority\":\"1\",\"timestamp\":\"%d\"}", i + 1, mods[i][0], mods[i][1].toUpperCase(), i,
+                    10 - i, mods[i][1], i + 1, mods[i][1], 1700000000 + i));
+            // The item files, where the lists that send no downloadURL find them (data API, maps folder).
+            org.zeroturnaround.zip.ZipUtil.packEntry(new File(dir, "config.json"),
+                    new File(dir, "files/none/MCMAPS/MAPS/" + mods[i][1] + "1_" + (i + 1) + ".mcworld"));
         }
         org.apache.commons.io.FileUtils.writeStringToFile(new File(dir, "addons.json"), a + "]", "UTF-8");
         org.apache.commons.io.FileUtils.writeStringToFile(new File(dir, "mods.json"), m + "]", "UTF-8");
@@ -95,6 +100,7 @@ public class ListsAndSearchTest {
     public void config() {
         com.google.android.gms.tasks.Task<Boolean> fetch = RemoteConfig.remoteConfig.fetchAndActivate();
         assertTrue(AppHost.waitFor(fetch::isComplete, 5000));
+        app.config.GlobalParams.instance.dataApi = null;  // kept from an earlier class's server
     }
 
     static <T extends Activity> T open(Class<T> type, String... extras) {
@@ -155,6 +161,13 @@ public class ListsAndSearchTest {
         assertTrue(shows(browser, "Sky Island"));
         String shown = AppHost.text(root(browser));
         assertTrue(shown, shown.contains("Gold Castle") && shown.contains("40") && !shown.contains("Knight Skin"));
+        // The tabs New and Popular: newest first, most installs first.
+        assertTrue(shown, shown.indexOf("Sky Island") < shown.indexOf("Stone Castle") && shown.indexOf("Stone Castle") < shown.indexOf("Gold Castle"));
+        ((androidx.viewpager.widget.ViewPager) browser.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View popularTab = ((AllItemActivity) browser).getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(AppHost.waitFor(() -> AppHost.text(popularTab).contains("Sky Island"), 5000));
+        String popular = AppHost.text(popularTab);
+        assertTrue(popular, popular.indexOf("Gold Castle") < popular.indexOf("Stone Castle") && popular.indexOf("Stone Castle") < popular.indexOf("Sky Island"));
         tap(root(browser), "Sky Island");
         Intent detail = started(next_to_continueActivity.class);
         assertEquals("Sky Island", ((Addons) detail.getSerializableExtra("data")).getName());
@@ -207,6 +220,30 @@ public class ListsAndSearchTest {
     }
 
     @Test
+    public void mapsListAndSearchItemsDownloadInThePreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Map2_Activity map2 = open(Map2_Activity.class, "name", "Island", "keyurl", "srv2_api", "category", "MAPS");
+        assertTrue(shows(map2, "Sky Island"));
+        tap(root(map2), "Sky Island");
+        downloads(InstallScreensTest.started(next_to_continueActivity.class), "maps1_3.mcworld");
+        SearchViewActivity search = open(SearchViewActivity.class, "type", "mods", "keyurl", "", "downurl", "");
+        assertTrue(shows(search, "Smooth Tex"));
+        tap(root(search), "Smooth Tex");
+        downloads(InstallScreensTest.started(next_to_continueActivity.class), "textures1_5.mcworld");
+    }
+
+    /** The detail the list started, Next, CONTINUE, then the preview's download: the item's file lands in Download. */
+    static void downloads(Intent detailIntent, String file) {
+        InstallScreensTest.next(Robolectric.buildActivity(next_to_continueActivity.class, detailIntent).setup().get());
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        org.robolectric.shadows.ShadowToast.reset();
+        AddonItemTest.download((MainPreviewActivity) AppHost.next(3000));
+        assertEquals("Download successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(android.os.Environment.getExternalStorageDirectory(), "Download/" + file).length() > 0);
+    }
+
+    @Test
     public void searchListsAllThenMatches() {
         SearchViewActivity search = open(SearchViewActivity.class, "type", "mods", "keyurl", "", "downurl", "");
         assertTrue(shows(search, "Knight Skin"));
@@ -253,8 +290,8 @@ public class ListsAndSearchTest {
         assertEquals("Stone Castle", mods.searchModes("castle", 1, 1, "0").execute().body().get(0).getName());
         assertTrue(mods.searchModes("castle", 2, 1000, "0").execute().body().isEmpty());
         assertEquals(2, mods.fetchModes(3, 1000, "0").execute().body().size());
-        List<Addons> maps = mods.fetchMods("maps", 1, 1000, 0, "a-z", 0, 45, "0", 1).execute().body();
+        List<Addons> maps = mods.fetchMods("maps", 1, 1000, 0, "a-z", 2, 45, "0", 1).execute().body();
         assertEquals(2, maps.size());
-        assertEquals("Sky Island", maps.get(0).getName());
+        assertEquals("Sky Island", maps.get(0).getName());  // tab 2 (Top): equal likes keep the a-z order
     }
 }

@@ -46,10 +46,12 @@ public class checkActivity extends AppCompatActivity {
     }
 
     public void openCallFragment() {
-        // call_fragment reads the add-on under "data"; "downloadURL" carries the download URL.
+        // call_fragment reads the add-on under "data", filled for the preview as
+        // next_to_continueActivity fills it, and the item's name under "name".
         Intent i = new Intent(this, call_fragment.class);
         i.putExtra("type", type);
-        i.putExtra("data", addon);
+        i.putExtra("data", next_to_continueActivity.toPreviewItem(addon, nameText.getText().toString(), imageUrl, downloadUrl));
+        i.putExtra("name", nameText.getText().toString());
         i.putExtra("imageURL", imageUrl);
         i.putExtra("downloadURL", downloadUrl);
         i.putExtra("typePos", typePos);

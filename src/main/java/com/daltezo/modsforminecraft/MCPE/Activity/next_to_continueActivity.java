@@ -215,6 +215,10 @@ public class next_to_continueActivity extends AppCompatActivity {
         // typePos indexes imageFolders and defaults to 0 when the extra is absent. A value outside
         // the array throws here.
         modFolder = AppUtils.imageFolders[typePos];
+        // Lists that send no downloadURL (Map2_Activity, search) get the file beside the item's
+        // images: data API + data folder + pack_position + the type's file extension.
+        if (downloadUrl == null)
+            downloadUrl = GlobalParams.instance.getDataApi() + AppUtils.dataFolders[typePos] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[typePos];
 
 
         Glide.with(this).load(imageUrl).placeholder(R.drawable.bg_placeholder_full).into(imageDownload);
@@ -435,7 +439,7 @@ public class next_to_continueActivity extends AppCompatActivity {
         CoinPrefs.isPurchased(this);
         iPreview.putExtra("isPrem", isPremium);
         iPreview.putExtra("addons", addon);
-        iPreview.putExtra("data", toPreviewItem());
+        iPreview.putExtra("data", toPreviewItem(addon, textDownloadName.getText().toString(), imageUrl, downloadUrl));
         iPreview.putExtra("type", type);
         iPreview.putExtra("imageURL", imageUrl);
         iPreview.putExtra("title", textDownloadName.getText().toString());
@@ -447,12 +451,12 @@ public class next_to_continueActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills the add-on preview's fields (title, text, images, downloads, mcversion) from this
-     * screen's item.
+     * Fills the add-on preview's fields (title, text, images, downloads, mcversion) of an
+     * own-server item; checkActivity hands its item on the same way.
      */
-    public Addons toPreviewItem() {
-        addon.title = textDownloadName.getText().toString();
-        addon.text = description;
+    public static Addons toPreviewItem(Addons addon, String title, String imageUrl, String downloadUrl) {
+        addon.title = title;
+        addon.text = addon.getDescription() == null ? "" : String.valueOf(Html.fromHtml(addon.getDescription(), Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_MODE_LEGACY));
         addon.images = new ArrayList<>();
         Addons.Images image = new Addons.Images();
         image.url = imageUrl;
