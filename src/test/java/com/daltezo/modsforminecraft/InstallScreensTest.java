@@ -21,6 +21,7 @@ import com.daltezo.modsforminecraft.MCPE.Activity.InstallActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.RunActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.SkinsPreviewActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
+import com.daltezo.modsforminecraft.MCPE.Service.InstallService;
 import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 import com.daltezo.modsforminecraft.Mods.activity.call_fragment;
 import com.daltezo.modsforminecraft.Mods.activity.checkActivity;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.zeroturnaround.zip.ZipUtil;
 
 import java.awt.image.BufferedImage;
@@ -67,6 +69,8 @@ public class InstallScreensTest {
         for (String image : new String[]{"ADDONS/IMAGES/7_1_0.jpg", "ADDONS/IMAGES/7_1_1.jpg"}) {
             FileUtils.writeStringToFile(new File(dir, "files/MASTER_PLUS/" + image), "jpg", "UTF-8");
         }
+        InstallServiceTest.addon(new File(dir, "files/MASTER_PLUS/ADDONS/DATA/7_1.zip"));
+        FileUtils.writeStringToFile(new File(dir, "files/MASTER_PLUS/ADDONS/DATA/7_2.zip"), "not a zip", "UTF-8");
         File skin = new File(dir, "files/MASTER_PLUS/SKINS/DATA/3_4.png");
         javax.imageio.ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB), "png", skin);
         server = AppHost.serve(dir);
@@ -231,6 +235,47 @@ public class InstallScreensTest {
         MainPreviewActivity preview = (MainPreviewActivity) AppHost.next(3000);
         assertEquals("Wolf Pack", ((android.widget.TextView) preview.findViewById(R.id.tittle)).getText().toString());
         assertEquals(View.VISIBLE, preview.progressLayoutGift.getVisibility());
+    }
+
+    @Test
+    public void j14_previewInstallsOwnServerAddonThroughTheService() throws Exception {
+        File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.mojang.minecraftpe";
+        game.versionName = "1.20.15";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+        MainPreviewActivity preview = downloadAndInstall(mod(0));
+        assertEquals(View.VISIBLE, preview.runPreviewLayout.getVisibility());
+        preview.runPreviewLayout.performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue(AppHost.waitFor(() -> (chooser[0] = shadowOf(preview).getNextStartedActivity()) != null, 5000));
+        assertTrue(((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString().endsWith("/7_1.mcaddon"));
+        assertTrue(new File(downloads, "7_1.mcaddon").exists() && !new File(downloads, "7_1.zip").exists());
+
+        // An older game: the packs are unpacked into the game's folders.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(game.packageName);
+        assertEquals(View.VISIBLE, downloadAndInstall(mod(0)).runPreviewLayout.getVisibility());
+        assertTrue(new File(downloads, "games/com.mojang/behavior_packs/7_1_B/manifest.json").exists());
+        assertTrue(new File(downloads, "games/com.mojang/resource_packs/7_1_R/manifest.json").exists());
+
+        // A broken file: the service's error is shown and RUN is not.
+        MainPreviewActivity broken = downloadAndInstall(mod(1));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Install error"));
+        assertEquals(View.GONE, broken.runPreviewLayout.getVisibility());
+    }
+
+    /** The item's detail, Next, the preview's download, then the service the preview started, run as the system would. */
+    static MainPreviewActivity downloadAndInstall(Addons item) {
+        next(openDetail(2, item, null));
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        MainPreviewActivity preview = (MainPreviewActivity) AppHost.next(3000);
+        ShadowToast.reset();
+        AddonItemTest.download(preview);
+        Intent[] service = new Intent[1];
+        assertTrue(AppHost.waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null, 5000));
+        Robolectric.buildService(InstallService.class, service[0]).create().get().onHandleIntent(service[0]);
+        idle(1);
+        return preview;
     }
 
     /** The next screen the app started, checked to be of the given type. */

@@ -3,12 +3,15 @@ package com.daltezo.modsforminecraft.Mods.activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -64,6 +67,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.daltezo.modsforminecraft.MCPE.Models.PremiumModel;
+import com.daltezo.modsforminecraft.MCPE.Service.InstallService;
 import com.daltezo.modsforminecraft.MCPE.Models.RangeModel;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
@@ -133,6 +137,10 @@ public class MainPreviewActivity extends AppCompatActivity {
     public List<RangeModel> mRangeModel = new ArrayList<>();
     public List<PremiumModel> mPreModel = new ArrayList<>();
     public HashMap<String, Integer> purchase_detials = new HashMap<>();
+    /** InstallService's action for each typePos (maps, -, addons, textures, -, seeds). */
+    public static final String[] INSTALL_ACTIONS = {"install_map", null, "install_addon", "install_texture", null, "install_seed"};
+    /** The file name an own-server item's install left, which RUN opens. */
+    public String installedName;
 
     public static void getReward(MainPreviewActivity releaseNotes) {
         Dialog dialog = new Dialog(releaseNotes);
@@ -187,6 +195,8 @@ public class MainPreviewActivity extends AppCompatActivity {
                 }
                 AppUtils.mode = 1;
                 Toast.makeText(MainPreviewActivity.this, "Download successfully", Toast.LENGTH_LONG).show();
+                // An own-server item shows RUN once InstallService has installed it.
+                if (install(filename)) return false;
                 // Same view state onCreate uses when the file already exists: the download and
                 // purchase buttons are hidden and the run button is shown.
                 progressLayoutGift.setVisibility(View.GONE);
@@ -488,11 +498,44 @@ public class MainPreviewActivity extends AppCompatActivity {
     }
 
 
+    /**
+     * Hands a downloaded own-server item (one that came from next_to_continueActivity with its
+     * typePos) to InstallService's action for its type; false for any other item. On done RUN opens
+     * the file the install left, on an error the service's message is shown.
+     */
+    public boolean install(String filename) {
+        int typePos = getIntent().getIntExtra("typePos", 1);
+        if (!getIntent().hasExtra("typePos") || INSTALL_ACTIONS[typePos] == null) return false;
+        String downloads = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + "/";
+        String name = filename.substring(0, filename.lastIndexOf('.'));
+        startService(new Intent(this, InstallService.class).setAction("com.oneappmods.addons.minecraft.test." + INSTALL_ACTIONS[typePos])
+                .putExtra("version", AppUtils.getMinecraftVersion(this)).putExtra("tmp_path", downloads)
+                .putExtra("map_path", downloads + "games/com.mojang/minecraftWorlds/")
+                .putExtra("beh_path", downloads + "games/com.mojang/behavior_packs/")
+                .putExtra("res_path", downloads + "games/com.mojang/resource_packs/")
+                .putExtra("filename", filename).putExtra("new_filename", name + AppUtils.addonExtensions[typePos])
+                .putExtra("local_filename", name)
+                .putExtra("receiver", new ResultReceiver(new Handler(Looper.getMainLooper())) {
+                    @Override
+                    protected void onReceiveResult(int code, Bundle data) {
+                        if (code == 6) {
+                            Toast.makeText(MainPreviewActivity.this, data.getString("install_error"), Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        installedName = name + AppUtils.addonExtensions[typePos];
+                        progressLayoutGift.setVisibility(View.GONE);
+                        ll_next_premium.setVisibility(View.GONE);
+                        runPreviewLayout.setVisibility(View.VISIBLE);
+                    }
+                }));
+        return true;
+    }
+
     public void openFile(String fileName) {
         String maindir = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOWNLOADS;
         // Accepts either a URL or a path, since only the last segment is used, and looks it up in
-        // the same Downloads folder as downloadFile.
-        final String filename = fileName.split("/")[fileName.split("/").length - 1];
+        // the same Downloads folder as downloadFile; an installed own-server item under its new name.
+        final String filename = installedName != null ? installedName : fileName.split("/")[fileName.split("/").length - 1];
 
         Uri uri = Uri.parse(maindir + "/" + filename);
         AppUtils.openWithChooser(this, uri);
