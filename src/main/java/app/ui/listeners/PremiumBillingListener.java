@@ -22,7 +22,7 @@ public class PremiumBillingListener implements BillingClientStateListener {
             if (CoinPrefs.isPurchased(activity)) {
                 activity.subscriptionKeys.clear();
                 for(int i=0; i<activity.models.size();i++) {
-                    if (activity.models.get(i).getType().equals("subs") || activity.models.get(i).getType().equals("watch")) {
+                    if (activity.models.get(i).getType().equals("subs") || activity.models.get(i).getType().toLowerCase().contains("collect")) {
                         activity.models.remove(i);
                         i--;
                     }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,9 +42,16 @@ public class CoinsPurchaseTest {
     private static ContentServer server;
     private static final String[] PLANS = {"premium_week", "premium_month", "premium_quarter", "premium_year"};
 
+    /** The store's rows: the watch-ad row, the subscription and two coin packs. */
+    static final String STORE = ("{'premium_data':[{'title':'Watch ad','imageUrl':'','description':'Collect coins','type':'collect',"
+            + "'purchase_key':'collect_coins','coin_cnt':'50'},{'title':'Remove ads','imageUrl':'','description':'No ads','type':'subs',"
+            + "'purchase_key':'remove_ads_month','coin_cnt':'0'},{'title':'500 coins','imageUrl':'','description':'A bag','type':'inapp',"
+            + "'purchase_key':'coins_500','coin_cnt':'500'},{'title':'2000 coins','imageUrl':'','description':'A chest','type':'inapp',"
+            + "'purchase_key':'coins_2000','coin_cnt':'2000'}]}").replace('\'', '"');
+
     @BeforeClass
     public static void serve() throws Exception {
-        server = AppHost.serve(AppHost.catalogue("start_Open_App", "0", "watch_ads_count", "1"));
+        server = AppHost.serve(AppHost.catalogue("start_Open_App", "0", "watch_ads_count", "1", "purchase_activity_sku_json", STORE));
     }
 
     @AfterClass
@@ -195,6 +203,17 @@ public class CoinsPurchaseTest {
     }
 
     @Test
+    public void subscriberStoreListsEveryCoinPackAndNoWatchRow() {
+        StandInStore.setProduct("coins_2000", "inapp", 2990000, "$2.99", "2000 coins", "A chest");
+        StandInStore.addPurchase("subs", StandInStore.purchase("remove_ads_month", "sub1"));  // a subscriber
+        CoinPrefs.setPurchased(RuntimeEnvironment.getApplication(), true);
+        PremiumActivity store = openStore();
+        assertTrue(AppHost.waitFor(() -> store.adapter.getItemCount() == 2, 5000));
+        assertEquals("$2.99", ((TextView) row(store, 0)).getText().toString());  // coins_2000, then coins_500
+        assertEquals("$0.99", ((TextView) row(store, 1)).getText().toString());
+    }
+
+    @Test
     public void coinAccountPerDeviceWithStoredBalanceFallback() throws Exception {
         AppHost.setDeviceId("dev-a");
         launch(10);  // the notification gift: credited on the coin server for dev-a
@@ -212,7 +231,7 @@ public class CoinsPurchaseTest {
             store.loadPremiumData();
             assertTrue(AppHost.waitFor(() -> store.scoreText.getText().toString().equals("80"), 10000));
         } finally {
-            server = AppHost.serve(AppHost.catalogue("start_Open_App", "0", "watch_ads_count", "1"));
+            serve();
         }
     }
 

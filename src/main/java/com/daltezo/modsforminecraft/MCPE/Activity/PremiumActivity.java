@@ -252,9 +252,9 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
                 }
             }
             for (int i = 0; i < models.size(); i++) {
-                // Exact matches only: "subs" and "watch" entries are removed, and collect offers
-                // are zeroed below.
-                if (models.get(i).getType().equals("subs") || models.get(i).getType().equals("watch")) {
+                // "subs" entries and the watch-ad rows (a type containing "collect", as counted in
+                // onCreate) are removed, and the collect count is zeroed below.
+                if (models.get(i).getType().equals("subs") || models.get(i).getType().toLowerCase().contains("collect")) {
                     models.remove(i);
                     i--;
                 }
