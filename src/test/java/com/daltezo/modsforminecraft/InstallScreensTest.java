@@ -51,7 +51,7 @@ import app.core.AppUtils;
 import app.core.RemoteConfig;
 import replacement.ContentServer;
 
-/** J11 to J13: own-server item detail, skin install, and the install-instruction screens nothing starts. */
+/** J11 to J14: own-server item detail and its install from the preview, skin install, the instruction screens nothing starts. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallScreensTest {
     static ContentServer server;
