@@ -154,7 +154,7 @@ public final class ContentServer {
             items.sort(Comparator.comparing(m -> text(m, "Name").toLowerCase(Locale.ROOT)));
         }
         if (q.containsKey("tab")) {  // the type browser's tabs New, Popular, Top; ties keep the order above
-            String key = TAB_ORDER[Math.floorMod(parseInt(q.get("tab"), 0), TAB_ORDER.length)];
+            String key = TAB_ORDER[parseInt(q.get("tab"), 0)];
             items.sort(Comparator.comparing((JsonObject m) -> m.has(key) ? number(m.get(key)) : null, ContentServer::compare).reversed());
         }
         JsonArray page = slice(items, parseInt(q.get("offset"), 0), parseInt(q.get("limit"), 1000));

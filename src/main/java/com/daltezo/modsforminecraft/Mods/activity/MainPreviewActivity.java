@@ -504,8 +504,8 @@ public class MainPreviewActivity extends AppCompatActivity {
      * the file the install left, on an error the service's message is shown.
      */
     public boolean install(String filename) {
-        int typePos = getIntent().getIntExtra("typePos", 1);
-        if (!getIntent().hasExtra("typePos") || INSTALL_ACTIONS[typePos] == null) return false;
+        int typePos = getIntent().getIntExtra("typePos", 1);  // none sent: 1, a type with no action
+        if (INSTALL_ACTIONS[typePos] == null) return false;
         String downloads = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + "/";
         String name = filename.substring(0, filename.lastIndexOf('.'));
         startService(new Intent(this, InstallService.class).setAction("com.oneappmods.addons.minecraft.test." + INSTALL_ACTIONS[typePos])
