@@ -264,7 +264,7 @@ public class InstallScreensTest {
         assertEquals(View.GONE, broken.runPreviewLayout.getVisibility());
     }
 
-    /** The item's detail, Next, the preview's download, then the service the preview started, run as the system would. */
+    /** The item's detail, Next, the preview's download, then the service the preview started, run as the system would (on its worker thread). */
     static MainPreviewActivity downloadAndInstall(Addons item) {
         next(openDetail(2, item, null));
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -273,7 +273,8 @@ public class InstallScreensTest {
         AddonItemTest.download(preview);
         Intent[] service = new Intent[1];
         assertTrue(AppHost.waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null, 5000));
-        Robolectric.buildService(InstallService.class, service[0]).create().get().onHandleIntent(service[0]);
+        InstallService installer = Robolectric.buildService(InstallService.class, service[0]).create().startCommand(0, 1).get();
+        assertTrue(AppHost.waitFor(() -> shadowOf(installer).isStoppedBySelf(), 20000));
         idle(1);
         return preview;
     }

@@ -518,14 +518,16 @@ public class MainPreviewActivity extends AppCompatActivity {
                 .putExtra("receiver", new ResultReceiver(new Handler(Looper.getMainLooper())) {
                     @Override
                     protected void onReceiveResult(int code, Bundle data) {
-                        if (code == 6) {
-                            Toast.makeText(MainPreviewActivity.this, data.getString("install_error"), Toast.LENGTH_LONG).show();
-                            return;
-                        }
-                        installedName = name + AppUtils.addonExtensions[typePos];
-                        progressLayoutGift.setVisibility(View.GONE);
-                        ll_next_premium.setVisibility(View.GONE);
-                        runPreviewLayout.setVisibility(View.VISIBLE);
+                        runOnUiThread(() -> {
+                            if (code == 6) {
+                                Toast.makeText(MainPreviewActivity.this, data.getString("install_error"), Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                            installedName = name + AppUtils.addonExtensions[typePos];
+                            progressLayoutGift.setVisibility(View.GONE);
+                            ll_next_premium.setVisibility(View.GONE);
+                            runPreviewLayout.setVisibility(View.VISIBLE);
+                        });
                     }
                 }));
         return true;
