@@ -95,6 +95,11 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
     public void onBindViewHolder(@NonNull ItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         String url = "";
         String title = "";
+        // A recycled holder may have been collapsed for an earlier row; it gets its layout size back.
+        ViewGroup.LayoutParams size = holder.container.getLayoutParams();
+        size.width = holder.containerWidth;
+        size.height = holder.containerHeight;
+        holder.container.setLayoutParams(size);
         // In mode "1" the image URL is assembled from the item's fields. For example, category
         // "MAPS", subcategory "city", title path "town" and image "a.png" give base +
         // "MAPS/city/town/a.png".
@@ -525,6 +530,8 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
         public CircleImageView img_circl, circleImage, img_sub;
         public RelativeLayout container,lockLayout;
         public ShapeableImageView typeImage, subImages, img_sub_sub;
+        // The container's size from its layout, restored when a collapsed holder is bound again.
+        public int containerWidth, containerHeight;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -543,6 +550,8 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
             typeSubText = itemView.findViewById(R.id.txt_typesub);
             subImages = itemView.findViewById(R.id.imgs_sub);
             container = itemView.findViewById(R.id.relativelayout);
+            containerWidth = container.getLayoutParams().width;
+            containerHeight = container.getLayoutParams().height;
             subText = itemView.findViewById(R.id.txt_sub);
             TextView txt_icon = itemView.findViewById(R.id.text_home_item);
             img_circl = itemView.findViewById(R.id.img_circl);

@@ -144,11 +144,12 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
          */
         @Override
         public Filter.FilterResults performFiltering(CharSequence charSequence) {
+            // This runs on the filter's worker thread, so views are changed through post().
             Filter.FilterResults filterResults = new Filter.FilterResults();
             ArrayList<Addons> maps = new ArrayList<>();
             if (MapsAdapter.this.filteredAddons == null) {
                 MapsAdapter.this.filteredAddons = MapsAdapter.this.addons;
-                Map_Activity.emptyText.setVisibility(View.GONE);
+                Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
             }
 
             if (charSequence != null) {
@@ -161,7 +162,7 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
                     for (Addons addons : MapsAdapter.this.filteredAddons) {
                         if (addons.title.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault()))) {
                             maps.add(addons);
-                            Map_Activity.emptyText.setVisibility(View.GONE);
+                            Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
                         }
                     }
                 }
@@ -171,7 +172,7 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
 
             } else {
                 filterResults.values = MapsAdapter.this.addons;
-                Map_Activity.emptyText.setVisibility(View.GONE);
+                Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
             }
             return filterResults;
         }
@@ -241,6 +242,8 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
                 // If image URL is null, hide the premium layout
                 viewHolder.premiumLayout.setVisibility(View.GONE);
             } else {
+                // A recycled holder may have been hidden for an earlier row
+                viewHolder.premiumLayout.setVisibility(View.VISIBLE);
                 // If image URL is not null, load the image into the thumbnail
                 Glide.with(viewHolder.thumbnail.getContext())
                         .load(addons.get(i).images.get(0).url)

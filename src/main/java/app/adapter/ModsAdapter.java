@@ -117,6 +117,11 @@ public class ModsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Only the first image's URL decides whether the row is drawn. Rows without one are shrunk
         // to zero size rather than removed, so positions still match the list.
         if (this.addons.get(i).images.get(0).url != null) {
+            // A recycled holder may have been shrunk for an earlier row; it gets its layout size back.
+            ViewGroup.LayoutParams layoutParams = itemViewHolder.mainLayout.getLayoutParams();
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            itemViewHolder.mainLayout.setLayoutParams(layoutParams);
             // An item is premium here only when remote config lists a price under its exact title.
             if (this.premiumPrices!=null && this.premiumPrices.get(title)!= null) {
                 // An item counts as bought only when the stored purchase name equals its title,
@@ -164,7 +169,7 @@ public class ModsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ViewGroup.LayoutParams layoutParams = itemViewHolder.mainLayout.getLayoutParams();
             layoutParams.height = 0;
             layoutParams.width = 0;
-            itemViewHolder.itemClick.setLayoutParams(layoutParams);
+            itemViewHolder.mainLayout.setLayoutParams(layoutParams);
         }
     }
 

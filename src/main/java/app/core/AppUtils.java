@@ -157,10 +157,14 @@ public class AppUtils {
 
     public static boolean isUrlReachable(String urlString) {
         try {
-            HttpURLConnection.setFollowRedirects(false);
             HttpURLConnection con = (HttpURLConnection) new URL(urlString).openConnection();
+            con.setInstanceFollowRedirects(false);
             con.setRequestMethod("HEAD");
-            return (con.getResponseCode() == HttpURLConnection.HTTP_OK);
+            try {
+                return (con.getResponseCode() == HttpURLConnection.HTTP_OK);
+            } finally {
+                con.disconnect();
+            }
 
         }
         catch (Exception e) {

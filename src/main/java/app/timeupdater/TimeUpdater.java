@@ -36,15 +36,16 @@ public class TimeUpdater {
 
     public static void updateLastPlayed(File file) {
         try {
-            FileInputStream inputStream = new FileInputStream(file);
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-            // Skip the 8-byte header (4 bytes header, 4 bytes length)
-            bufferedInputStream.skip(8L);
-            NBTInputStream somethingInternal2 = new NBTInputStream(bufferedInputStream, false, ByteOrder.LITTLE_ENDIAN);
+            CompoundTag Inputroot;
+            try (FileInputStream inputStream = new FileInputStream(file)) {
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+                // Skip the 8-byte header (4 bytes header, 4 bytes length)
+                bufferedInputStream.skip(8L);
+                NBTInputStream somethingInternal2 = new NBTInputStream(bufferedInputStream, false, ByteOrder.LITTLE_ENDIAN);
 
-            CompoundTag Inputroot = (CompoundTag) somethingInternal2.readTag();
-            somethingInternal2.close();
-            inputStream.close();
+                Inputroot = (CompoundTag) somethingInternal2.readTag();
+                somethingInternal2.close();
+            }
 
             ArrayList<Tag<?>> newTags = new ArrayList<>();
             for (Tag<?> node : Inputroot.getValue()) {
@@ -68,16 +69,16 @@ public class TimeUpdater {
 
             // FileOutputStream truncates the file, so it is opened only after the whole payload is
             // built in memory.
-            DataOutputStream out = new DataOutputStream(new BufferedOutputStream(
-                    new FileOutputStream(file)));
+            try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(
+                    new FileOutputStream(file)))) {
 
-            // Header, then the payload length in little-endian, then the payload
-            int size = buffer.size();
-            out.write(HEADER_BYTES);
-            // For example, a size of 300 (0x0000012C) is written as the bytes 2C 01 00 00.
-            out.writeInt(Integer.reverseBytes(size));
-            buffer.writeTo(out);
-            out.close();
+                // Header, then the payload length in little-endian, then the payload
+                int size = buffer.size();
+                out.write(HEADER_BYTES);
+                // For example, a size of 300 (0x0000012C) is written as the bytes 2C 01 00 00.
+                out.writeInt(Integer.reverseBytes(size));
+                buffer.writeTo(out);
+            }
         } catch (IOException e) {
             // Errors are only printed, so the caller gets no signal that the update failed.
             e.printStackTrace();

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Banner listener for load failures. Its bundle has the same banner_load key and value as the
- * loaded listeners and no error detail.
+ * Banner listener for load failures. It logs banner_FailToLoad, the way the native listeners log
+ * native_FailToLoad, with no error detail.
  */
 public final class BannerAdFailedTrackingListener extends AdListener {
    public final Activity activity;
@@ -18,8 +18,8 @@ public final class BannerAdFailedTrackingListener extends AdListener {
    public void onAdFailedToLoad(LoadAdError loadAdError) {
       FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this.activity);
       Bundle bundle = new Bundle();
-      bundle.putString("banner", "banner_load");
-      analytics.logEvent("banner_load", bundle);
+      bundle.putString("banner", "banner_FailToLoad");
+      analytics.logEvent("banner_FailToLoad", bundle);
    }
 
    public BannerAdFailedTrackingListener(Activity activity) {

@@ -70,6 +70,7 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.AddonViewHol
         this.premiumPrices = new HashMap();
         this.removeAdsVisibility = new HashMap();
         this.activity = activity;
+        this.category = category;
         this.downloadBase = downloadBase;
         this.addons = new ArrayList<>();
         this.purchaseHelper = new PurchaseDatabase(activity);

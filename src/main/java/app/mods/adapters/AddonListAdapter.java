@@ -142,6 +142,7 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
         // Set title if available
         if (holder.titleView != null) {
             if (displayedAddons.get(position).getName() != null && !displayedAddons.get(position).getName().isEmpty()) {
+                holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(displayedAddons.get(position).getName());
             } else {
                 holder.titleView.setVisibility(View.GONE);
@@ -280,11 +281,12 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
+                // This runs on the filter's worker thread, so views are changed through post().
                 FilterResults results = new FilterResults();
                 ArrayList<Addons> filtered = new ArrayList<>();
                 if (sourceAddons == null) {
                     sourceAddons = allAddons;
-                    Map_Activity.emptyText.setVisibility(View.GONE);
+                    Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
                 }
                 if (constraint != null) {
                     if (sourceAddons != null && sourceAddons.size() > 0) {
@@ -294,7 +296,7 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
                             if (item.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                                 filtered.add(item);
                                 Log.d("list1023",constraint.toString()+"\t\t"+filtered.size());
-                                Map_Activity.emptyText.setVisibility(View.GONE);
+                                Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
                             }
                         }
                     }
@@ -304,7 +306,7 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
                 }
                 // A null constraint yields the full list.
                 results.values = allAddons;
-                Map_Activity.emptyText.setVisibility(View.GONE);
+                Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
                 return results;
             }
 

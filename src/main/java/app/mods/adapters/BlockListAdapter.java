@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows blockmodel titles that a text filter can narrow. items is both the list on screen and the
- * list that gets filtered.
+ * Shows blockmodel titles that a text filter can narrow. items is the list on screen; the filter
+ * matches against allItems, the full list copied at construction.
  */
 public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.BlockViewHolder> implements Filterable {
     private final Filter filter = new Filter() {
@@ -35,10 +35,10 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
             // A null or empty query keeps every item. Otherwise the query is trimmed and matched
             // as a case-insensitive substring of the title, so "  Stone " finds "stone".
             if (query == null || query.length() == 0) {
-                suggestion.addAll(items);
+                suggestion.addAll(allItems);
             } else {
                 String filterPattern = query.toString().toLowerCase().trim();
-                for (blockmodel blockmodel : items) {
+                for (blockmodel blockmodel : allItems) {
                     if (blockmodel.getTitle().toLowerCase().contains(filterPattern)) {
                         suggestion.add(blockmodel);
                     }
@@ -61,6 +61,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
         }
     };
     List<blockmodel> items;
+    List<blockmodel> allItems;
     String category;
     Activity activity;
     int colorIndex = 0;
@@ -123,6 +124,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
 
     public BlockListAdapter(Activity activity, List<blockmodel> items, String category) {
         this.items = items;
+        this.allItems = new ArrayList<>(items);
         this.activity = activity;
         this.category = category;
     }

@@ -14,6 +14,7 @@ import com.daltezo.modsforminecraft.MCPE.Activity.Map2_Activity;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.NewPagesActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.SearchViewActivity;
+import com.daltezo.modsforminecraft.MCPE.Models.blockmodel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,11 +27,15 @@ import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 
+import app.adapter.AddonsAdapter;
 import app.core.AppUtils;
+import app.mods.adapters.BlockListAdapter;
 import replacement.ContentServer;
 
-/** J3: the home rows from both APIs, a failing row collapses, toolbar coins, view all, search, drawer. */
+/** J3: the home rows from both APIs, a failing row collapses, toolbar coins, view all, search, drawer, the block filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HomeTest {
@@ -68,6 +73,7 @@ public class HomeTest {
         assertTrue(AppHost.text(sub(rows, 0)).contains("Lucky Block Race")); // AddonsApi, newest first
         assertTrue(AppHost.text(sub(rows, 1)).endsWith("Castle\nSky Island\n")); // ModApi search "maps"
         assertEquals(0, row(rows, 2).findViewById(R.id.viewRecycler1).getLayoutParams().height);
+        ListsAndSearchTest.recycledHolderShowsItsNextItem(sub(rows, 0), ((AddonsAdapter) sub(rows, 0).getAdapter()).items);
 
         assertTrue(AppHost.waitFor(() -> "250".equals(AppHost.text(home.findViewById(R.id.toolbar_coin)).trim()), 5000));
         home.findViewById(R.id.img_drawer).performClick();
@@ -86,6 +92,14 @@ public class HomeTest {
         assertEquals("LATEST", page.getStringExtra("name"));
         row(rows, 1).findViewById(R.id.btn_viewall).performClick();
         assertEquals(Map2_Activity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // The block section's filter: a narrower query, then an empty one shows every block again.
+        BlockListAdapter blocks = new BlockListAdapter(home, new ArrayList<>(Arrays.asList(
+                new blockmodel("Stone", "1", "maps", "1", "2"), new blockmodel("Sand", "1", "maps", "1", "2"))), "MAPS");
+        blocks.getFilter().filter("st");
+        assertTrue(AppHost.waitFor(() -> blocks.getItemCount() == 1, 3000));
+        blocks.getFilter().filter("");
+        assertTrue(AppHost.waitFor(() -> blocks.getItemCount() == 2, 3000));
     }
 
     static View row(RecyclerView rows, int i) {

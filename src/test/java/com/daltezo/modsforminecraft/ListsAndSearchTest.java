@@ -45,7 +45,9 @@ import app.ads.helper.AdHelper;
 import app.api.ModApi;
 import app.core.RemoteConfig;
 import app.db.PurchaseDatabase;
+import app.mods.adapters.AddonAdapter;
 import app.network.api.AddonsApi;
+import app.ui.fragments.AllItemsFragment;
 import replacement.ContentServer;
 
 /** Issue 4: the list screens J4 to J8, the server's sort/page rule and an empty search, on a catalogue made here. */
@@ -145,6 +147,22 @@ public class ListsAndSearchTest {
         return activity.getWindow().getDecorView();
     }
 
+    /** A list's first holder bound to the first item with no image (its row hides), then to the second item: it shows. */
+    @SuppressWarnings("unchecked")
+    static void recycledHolderShowsItsNextItem(RecyclerView list, List<Addons> items) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        String image = items.get(0).images.get(0).url;
+        items.get(0).images.get(0).url = null;
+        adapter.bindViewHolder(holder, 0);
+        items.get(0).images.get(0).url = image;
+        adapter.bindViewHolder(holder, 1);
+        holder.itemView.requestLayout();
+        AppHost.waitFor(() -> false, 300);
+        assertTrue(holder.itemView.isShown() && holder.itemView.getWidth() > 0);
+        adapter.bindViewHolder(holder, 0);
+    }
+
     @Test
     public void categoryGridOpensTypeBrowserAndItemDetail() {
         Activity grid = open(AllCategoryActivity.class, "keyurl", "srv2_api", "downurl", "srv2_api");
@@ -171,6 +189,13 @@ public class ListsAndSearchTest {
         tap(root(browser), "Sky Island");
         Intent detail = started(next_to_continueActivity.class);
         assertEquals("Sky Island", ((Addons) detail.getSerializableExtra("data")).getName());
+        // The browser's adapter made with its category binds a row by it.
+        AllItemsFragment tab = (AllItemsFragment) ((AllItemActivity) browser).getSupportFragmentManager().getFragments().get(0);
+        AddonAdapter byCategory = new AddonAdapter(browser, new RecyclerView(browser), "maps", "srv2_api");
+        byCategory.addons = tab.addons;
+        AddonAdapter.AddonViewHolder row = byCategory.onCreateViewHolder(tab.recycleView, 0);
+        byCategory.bindViewHolder(row, 1);
+        assertEquals(tab.addons.get(1).getName(), row.titleView.getText().toString());
     }
 
     @Test
@@ -189,6 +214,7 @@ public class ListsAndSearchTest {
         assertEquals("1", search.getStringExtra("page"));
         PageFiltersActivity filters = Robolectric.buildActivity(PageFiltersActivity.class, search).setup().get();
         assertTrue(shows(filters, "Addon 12"));
+        recycledHolderShowsItsNextItem(filters.mapRecycler, PageFiltersActivity.adapter.addons);
         AppHost.waitFor(() -> filters.searchView != null, 3000);
         filters.searchView.setQuery("addon 0", true);
         assertTrue(shows(filters, "Addon 01"));
@@ -199,6 +225,7 @@ public class ListsAndSearchTest {
     public void singleListsFilterInPlace() {
         Map_Activity list = open(Map_Activity.class, "page", "1", "name", "CAR", "keyurl", "srv2_api", "category", "CAR");
         assertTrue(shows(list, "Addon 12"));
+        recycledHolderShowsItsNextItem(list.recyclerView, list.adapter.addons);
         assertFalse(AppHost.text(root(list)).contains("Addon 11"));
         AppHost.waitFor(() -> list.searchView != null, 3000);
         list.searchView.setQuery("Addon 04", true);
