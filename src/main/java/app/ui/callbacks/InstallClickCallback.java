@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import app.callback.ActionCallback;
 import app.core.CoinPrefs;
@@ -31,15 +32,17 @@ public final class InstallClickCallback implements ActionCallback {
             editor.putInt("no_of_click", v);
             editor.apply();
             // The watch dialog needs all three conditions, otherwise the activity closes. A count
-            // of zero throws ArithmeticException, the empty catch swallows it, and neither branch
-            // runs.
-            if (v % RemoteConfig.getTimerBackClickCount() == 0 && !CoinPrefs.isPurchased(activity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
+            // of zero never shows it.
+            if (RemoteConfig.getTimerBackClickCount() != 0 && v % RemoteConfig.getTimerBackClickCount() == 0 && !CoinPrefs.isPurchased(activity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
                 activity.showWatchDialog();
             } else {
                 activity.finishAfterTransition();
                 activity.getWindow().setEnterTransition(null);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // A failing step still leaves, as the user asked.
+            Log.w("InstallClick", e);
+            activity.finish();
         }
     }
 }

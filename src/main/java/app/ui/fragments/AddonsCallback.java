@@ -29,13 +29,12 @@ public class AddonsCallback implements Callback<List<Addons>> {
     public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
         owner.addons = response.body();
 
-        // A null or empty response leaves the spinner showing and the list as it was.
+        // A null or empty response hides the spinner and leaves the list as it was.
         if (owner.addons != null && !owner.addons.isEmpty()) {
             owner.filteredAddons = new ArrayList<>();
             for (int i = 0; i < owner.addons.size(); i++) {
                 // Keeps an item only if it has a download, a download stat and a first image URL.
-                // An empty images list throws here.
-                if (owner.addons.get(i).downloads.size() > 0 && owner.addons.get(i).stat.download != null && owner.addons.get(i).images.get(0).url != null) {
+                if (owner.addons.get(i).downloads.size() > 0 && owner.addons.get(i).stat.download != null && owner.addons.get(i).images.size() > 0 && owner.addons.get(i).images.get(0).url != null) {
                     owner.filteredAddons.add(owner.addons.get(i));
                 }
             }
@@ -52,6 +51,8 @@ public class AddonsCallback implements Callback<List<Addons>> {
             owner.adapter.notifyDataSetChanged();
             owner.progressBar.setVisibility(View.GONE);
             owner.recycleView.setVisibility(View.VISIBLE);
+        } else {
+            owner.progressBar.setVisibility(View.GONE);
         }
 
     }
@@ -59,5 +60,6 @@ public class AddonsCallback implements Callback<List<Addons>> {
     @Override
     public void onFailure(Call<List<Addons>> call, Throwable t) {
         System.out.println(t.getMessage());
+        owner.progressBar.setVisibility(View.GONE);
     }
 }

@@ -148,12 +148,13 @@ public class AllItemsFragment extends Fragment {
                     @Override
                     public void onResponse(Call<List<Addons>> call, Response<List<Addons>> response) {
 
-                        // A non-empty list is extended by a later offset, while an empty one, or
-                        // a reload from offset 0 when the tab is shown again, is replaced by the
-                        // response body. A null first body leaves addons null, and the toast below
-                        // is shown.
+                        // A non-empty list is extended by a later offset, only while it still holds
+                        // exactly that many items (a repeated request for the same offset adds
+                        // nothing), while an empty one, or a reload from offset 0 when the tab is
+                        // shown again, is replaced by the response body. A null first body shows
+                        // the toast below and leaves addons empty.
                         if (addons.size() > 0 && page > 0) {
-                            addons.addAll(response.body());
+                            if (page == addons.size() && response.body() != null) addons.addAll(response.body());
                         } else {
                             addons = response.body();
                         }
@@ -179,6 +180,7 @@ public class AllItemsFragment extends Fragment {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            addons = new ArrayList<>();
                             Toast.makeText(getActivity(), "Something went wrong..", Toast.LENGTH_SHORT).show();
                         }
 

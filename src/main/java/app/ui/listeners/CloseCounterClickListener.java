@@ -25,8 +25,8 @@ public final class CloseCounterClickListener implements View.OnClickListener {
         SharedPreferences.Editor edit = activity.getSharedPreferences("MySharedPref", 0).edit();
         edit.putInt("no_of_click", value);
         edit.apply();
-        // With a count setting of 3, clicks 3, 6 and 9 can show the dialog.
-        if (value % RemoteConfig.getTimerBackClickCount() == 0) {
+        // With a count setting of 3, clicks 3, 6 and 9 can show the dialog; a setting of 0 never.
+        if (RemoteConfig.getTimerBackClickCount() != 0 && value % RemoteConfig.getTimerBackClickCount() == 0) {
             RemoteConfig.ensureConfigLoaded();
             // The dialog shows only when the flag parses to 1 and nothing is purchased; otherwise
             // the click falls through to back.

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -68,6 +69,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 activity.startDownload(downloadUrl, toPath);
             }
 
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            Log.w("DownloadClick", e);
+            Toast.makeText(activity, "Please try after sometime later.", Toast.LENGTH_LONG).show();
+        }
     }
 }

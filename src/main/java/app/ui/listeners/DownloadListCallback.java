@@ -92,7 +92,8 @@ public class DownloadListCallback implements k.f_2<List<DownloadModel>> {
 
     @Override
     public void b(k.d_2<List<DownloadModel>> call, Throwable th) {
-        // A failed request is only logged; the layouts keep whatever state they had.
+        // A failed request is logged and told; the layouts keep whatever state they had.
         Log.d("error102", th + "");
+        Toast.makeText(activity.getApplicationContext(), "Please try after sometime later.", Toast.LENGTH_LONG).show();
     }
 }

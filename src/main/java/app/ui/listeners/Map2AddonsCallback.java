@@ -26,6 +26,9 @@ public class Map2AddonsCallback implements Callback<List<Addons>> {
             activity.adapter = new AddonListAdapter(activity, activity.addonList, activity.keyUrl,query);
             activity.recyclerView.setAdapter(activity.adapter);
             activity.progressBar.setVisibility(View.GONE);
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
+            Map2_Activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -24,6 +24,7 @@ public class PageFiltersAddonsCallback implements Callback<List<Addons>> {
             for (int i = 0; i < activity.addonList.size(); i++) {
                 if (activity.addonList.get(i).downloads.size() > 0
                         && activity.addonList.get(i).stat.download != null
+                        && activity.addonList.get(i).images.size() > 0
                         && activity.addonList.get(i).images.get(0).url != null) {
                     activity.filteredAddons.add(activity.addonList.get(i));
                 }
@@ -31,12 +32,17 @@ public class PageFiltersAddonsCallback implements Callback<List<Addons>> {
             PageFiltersActivity.adapter = new ModsAdapter(activity, activity.filteredAddons, "", activity.keyUrl, activity.downUrl);
             activity.mapRecycler.setAdapter(PageFiltersActivity.adapter);
             activity.progressBar.setVisibility(View.GONE);
+        } else {
+            activity.progressBar.setVisibility(View.GONE);
+            PageFiltersActivity.emptyText.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onFailure(Call<List<Addons>> call, Throwable t) {
         System.out.println(t.getMessage());
+        activity.progressBar.setVisibility(View.GONE);
+        PageFiltersActivity.emptyText.setVisibility(View.VISIBLE);
     }
 
 }

@@ -39,5 +39,8 @@ public class PageFiltersSearchCallback implements Callback<List<Addons>> {
 
     @Override
     public void onFailure(Call<List<Addons>> call, Throwable t) {
-        System.out.println(t.getMessage()); }
+        System.out.println(t.getMessage());
+        activity.progressBar.setVisibility(View.GONE);
+        activity.rootLayout.setVisibility(View.GONE);
+        PageFiltersActivity.emptyText.setVisibility(View.VISIBLE); }
 }

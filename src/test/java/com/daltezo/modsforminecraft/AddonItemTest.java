@@ -180,6 +180,16 @@ public class AddonItemTest {
     }
 
     @Test
+    public void leavingDuringADownloadClosesThePreview() throws Exception {
+        MainPreviewActivity preview = preview(served().get(1), null);
+        preview.downloadResult = 2; // as the downloader's progress sets it
+        preview.onBackPressed();
+        // The demo config leaves the back-click count at its default 0.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(preview::isFinishing, 3000));
+    }
+
+    @Test
     public void pricedItemUnlockedWithEnoughCoinsElsePackOffer() throws Exception {
         List<Addons> served = served();
         AppHost.setDeviceId("j10-coins");

@@ -53,6 +53,7 @@ import replacement.ContentServer;
 @Config(qualifiers = "w400dp-h3000dp")
 public class ListsAndSearchTest {
     static ContentServer server;
+    static File dir;
 
     /**
      * 12 add-ons "Addon 01".."Addon 12" (even ones tagged CAR, others HORROR) and 5 ModApi items; lists are opened
@@ -60,7 +61,7 @@ public class ListsAndSearchTest {
      */
     @BeforeClass
     public static void serve() throws Exception {
-        File dir = AppHost.catalogue("srv1_api", "${server}none/", "premium_modes_json", "{\"Premium_Modes\":[{\"title\":\"Gold Castle\",\"price\":\"40\"},"
+        dir = AppHost.catalogue("srv1_api", "${server}none/", "premium_modes_json", "{\"Premium_Modes\":[{\"title\":\"Gold Castle\",\"price\":\"40\"},"
                 + "{\"title\":\"Stone Castle\",\"price\":\"30\"},{\"title\":\"Addon 12\",\"price\":\"25\"}]}");
         StringBuilder a = new StringBuilder("[");
         for (int i = 1; i <= 12; i++) {
@@ -174,6 +175,48 @@ public class ListsAndSearchTest {
     }
 
     @Test
+    public void typeBrowserAddsEachItemOnceAndOutlivesAFailedReload() throws Exception {
+        // 1001 more maps: the tab gets the first 1000, the last 4 once its list is at the bottom.
+        File mods = new File(dir, "mods.json"), config = new File(dir, "config.json");
+        String allMods = org.apache.commons.io.FileUtils.readFileToString(mods, "UTF-8");
+        String allConfig = org.apache.commons.io.FileUtils.readFileToString(config, "UTF-8");
+        StringBuilder m = new StringBuilder(allMods.substring(0, allMods.lastIndexOf(']')));
+        for (int i = 0; i < 1001; i++) {
+            m.append(String.format(",{\"id\":\"%d\",\"Name\":\"Map %04d\",\"Category\":\"MAPS\",\"pack\":\"m\","
+                    + "\"position\":\"%d\",\"type\":\"maps\",\"timestamp\":\"1600000000\"}", 100 + i, i, i));
+        }
+        org.apache.commons.io.FileUtils.writeStringToFile(mods, m + "]", "UTF-8");
+        try {
+            AllItemActivity browser = open(AllItemActivity.class, "type", "maps", "keyurl", "srv2_api", "downurl", "srv2_api");
+            app.ui.fragments.AllItemsFragment tab = (app.ui.fragments.AllItemsFragment) browser.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(AppHost.waitFor(() -> tab.addons.size() == 1000, 10000));
+            // To the bottom, a step up and down again, before any answer comes.
+            tab.recycleView.scrollToPosition(980);
+            AppHost.waitFor(() -> false, 500);
+            tab.recycleView.scrollBy(0, 100000);
+            tab.recycleView.scrollBy(0, -10);
+            tab.recycleView.scrollBy(0, 10);
+            assertTrue(AppHost.waitFor(() -> tab.addons.size() >= 1004, 5000));
+            assertFalse(AppHost.waitFor(() -> tab.addons.size() != 1004, 2000));
+
+            // The reload when the tab shows again gets no list (404): a toast, and the list at its bottom asks again.
+            org.apache.commons.io.FileUtils.writeStringToFile(config, allConfig.replace("\"all_mods_link\":\"${server}\"",
+                    "\"all_mods_link\":\"${server}none/\""), "UTF-8");
+            AppHost.fetchConfig();
+            androidx.viewpager.widget.ViewPager pager = browser.findViewById(R.id.viewpager);
+            pager.setCurrentItem(1);
+            pager.setCurrentItem(0);
+            assertTrue(AppHost.waitFor(() -> tab.addons == null || tab.addons.isEmpty(), 5000));
+            assertEquals("Something went wrong..", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            tab.recycleView.scrollBy(0, 100000);
+            AppHost.waitFor(() -> false, 500);
+        } finally {
+            org.apache.commons.io.FileUtils.writeStringToFile(mods, allMods, "UTF-8");
+            org.apache.commons.io.FileUtils.writeStringToFile(config, allConfig, "UTF-8");
+        }
+    }
+
+    @Test
     public void pagedListShowsItsPageAndFilters() {
         NewPagesActivity pages = open(NewPagesActivity.class, "page", "2", "name", "LATEST", "keyurl", "srv2_api", "category", "ADDONS");
         assertTrue(shows(pages, "Page2"));
@@ -193,6 +236,50 @@ public class ListsAndSearchTest {
         filters.searchView.setQuery("addon 0", true);
         assertTrue(shows(filters, "Addon 01"));
         assertFalse(AppHost.text(root(filters)).contains("Addon 12"));
+    }
+
+    @Test
+    public void listsSkipAddonsWithoutImagesAndEndEmptyLoads() throws Exception {
+        File addons = new File(dir, "addons.json");
+        String all = org.apache.commons.io.FileUtils.readFileToString(addons, "UTF-8");
+        org.apache.commons.io.FileUtils.writeStringToFile(addons,
+                all.replace("[{\"url\":\"${server}i12.jpg\",\"width\":1,\"height\":1}]", "[]"), "UTF-8");
+        try {
+            // Addon 12 now comes with no images: the paged list and the filter list leave it out.
+            NewPagesActivity pages = open(NewPagesActivity.class, "page", "3", "name", "LATEST", "keyurl", "srv2_api", "category", "ADDONS");
+            assertTrue(shows(pages, "Addon 11"));
+            assertFalse(AppHost.text(root(pages)).contains("Addon 12"));
+            PageFiltersActivity filters = open(PageFiltersActivity.class, "name_item", "LATEST", "keyurl", "srv2_api");
+            assertTrue(shows(filters, "Addon 11"));
+            assertFalse(AppHost.text(root(filters)).contains("Addon 12"));
+            // Page 3 of the paged list, a filter list and a map list with nothing to show end their spinner.
+            ((androidx.viewpager.widget.ViewPager) pages.findViewById(R.id.viewpager)).setCurrentItem(2);
+            View page3 = pages.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView();
+            assertTrue(AppHost.waitFor(() -> page3.findViewById(R.id.txt_prog).getVisibility() == View.GONE, 5000));
+            PageFiltersActivity none = open(PageFiltersActivity.class, "name_item", "NOTHING", "keyurl", "srv2_api");
+            assertTrue(shows(none, "No data found"));
+            assertEquals(View.GONE, none.progressBar.getVisibility());
+            Map2_Activity map2 = open(Map2_Activity.class, "name", "Nothing", "keyurl", "srv2_api", "category", "MAPS");
+            assertTrue(shows(map2, "No data found"));
+            assertEquals(View.GONE, map2.progressBar.getVisibility());
+        } finally {
+            org.apache.commons.io.FileUtils.writeStringToFile(addons, all, "UTF-8");
+        }
+    }
+
+    @Test
+    public void filterListShowsNoDataWhenTheServerIsDown() throws Exception {
+        server.stop();
+        try {
+            PageFiltersActivity filters = open(PageFiltersActivity.class, "name_item", "LATEST", "keyurl", "srv2_api");
+            assertTrue(shows(filters, "No data found"));
+            assertEquals(View.GONE, filters.progressBar.getVisibility());
+            AppHost.waitFor(() -> filters.searchView != null, 3000);
+            filters.searchView.setQuery("addon", true);
+            assertTrue(shows(filters, "No data found"));
+        } finally {
+            server = AppHost.serve(dir);
+        }
     }
 
     @Test
