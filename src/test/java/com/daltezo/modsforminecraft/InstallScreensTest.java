@@ -141,6 +141,9 @@ public class InstallScreensTest {
         assertTrue(AppHost.text(detail.getWindow().getDecorView()).contains("Bear Pack"));  // the related section's row
         RecyclerView related = detail.recyclerRandom;
         int bear = detail.addonList.get(0).getName().equals("Bear Pack") ? 0 : 1;
+        RecyclerView.ViewHolder cell = related.findViewHolderForAdapterPosition(1 - bear);  // this item's own cell, 0 x 0
+        detail.randomAdapter.onBindViewHolder(cell, bear);  // recycled for another item, it gets its size back
+        assertTrue(cell.itemView.getLayoutParams().width != 0 && cell.itemView.getLayoutParams().height != 0);
         related.findViewHolderForAdapterPosition(bear).itemView.findViewById(R.id.item_map_click).performClick();
         Activity reopened = AppHost.next(3000);
         assertTrue(reopened instanceof next_to_continueActivity);
@@ -194,6 +197,21 @@ public class InstallScreensTest {
         assertTrue(new File(game, "custom.png").length() > 0);
         assertEquals("game_skintypefull:skin.Custom\ngame_lastcustomskinnew:skin.Custom\ngame_recentskin1:skin.Steve\n",
                 FileUtils.readFileToString(new File(game, "options.txt"), "UTF-8"));
+    }
+
+    @Test
+    public void j12_olderGameKeepsItsCustomPngWhenTheSkinDidNotDownload() throws Exception {
+        File custom = new File(Environment.getExternalStorageDirectory(), "Download/games/com.mojang/minecraftpe/custom.png");
+        FileUtils.writeStringToFile(custom, "earlier skin", "UTF-8");
+        Addons missing = mod(2);
+        missing.setPosition("5");  // no such skin on the server
+        next(openDetail(4, missing, "skins"));
+        SkinsPreviewActivity skin = (SkinsPreviewActivity) AppHost.next(3000);
+        idle(3);
+        skin.findViewById(R.id.progress_one_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.watch).performClick();
+        AppHost.waitFor(() -> false, 1000);
+        assertEquals("earlier skin", FileUtils.readFileToString(custom, "UTF-8"));
     }
 
     @Test

@@ -193,6 +193,12 @@ public class ListsAndSearchTest {
         filters.searchView.setQuery("addon 0", true);
         assertTrue(shows(filters, "Addon 01"));
         assertFalse(AppHost.text(root(filters)).contains("Addon 12"));
+        for (int i = 0; i < 2; i++) {  // 12 matches, pages of 10 and 2: each search's page 2 loads once its page 1 is scrolled to the end
+            filters.searchView.setQuery("addon", true);
+            assertTrue(AppHost.waitFor(() -> filters.mapRecycler.getAdapter().getItemCount() >= 10, 5000));
+            filters.mapRecycler.scrollToPosition(9);
+            assertTrue(AppHost.waitFor(() -> filters.mapRecycler.getAdapter().getItemCount() == 12, 5000));
+        }
     }
 
     @Test

@@ -118,6 +118,20 @@ public class NotifyRateUpdateTest {
     }
 
     @Test
+    public void j18_openedPastTheTimeSchedulesTheAlarmForTomorrow() throws Exception {
+        config("notification_time", "00:00:00", "notification_per_day", "1");
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        home();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+        Robolectric.buildActivity(BlankActivity_New.class).setup();  // the push's splash sets the same alarm
+        alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+    }
+
+    @Test
     public void j19_pushOpensBlankNewThenPrivacyOnFirstRunThenHome() throws Exception {
         config("splash_purchase_hide_show", "0");
         FirebaseMessageReceiver receiver = Robolectric.setupService(FirebaseMessageReceiver.class);

@@ -104,7 +104,7 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
   /**
    * With no active network, a dialog that cannot be cancelled waits for retry. Otherwise
    * WaitForReadyTask runs on a new single-thread executor with a main-looper handler. onResume
-   * calls this every time, so each resume creates another executor.
+   * calls this every time, so each resume creates another executor, shut down after its task.
    */
   public void checkNetwork(){
     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -124,6 +124,7 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
 
 
       executorService.execute(new WaitForReadyTask(this,handler));
+      executorService.shutdown();
     }
   }
 

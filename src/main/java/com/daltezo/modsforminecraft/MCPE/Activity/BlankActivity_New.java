@@ -78,6 +78,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             while (!AppUtils.adsRemoved) {}
             handler.post(this::nextActivity);
         });
+        service.shutdown();
     }
 
     public final void nextActivity() {
@@ -154,6 +155,10 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
         Intent intent = new Intent(getApplicationContext(), AlarmNotificationReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        // Once today's time has passed, the first alarm is tomorrow's.
+        if (currentTime > nextNotifyTime.getTimeInMillis()) {
+            nextNotifyTime.add(Calendar.DAY_OF_MONTH, 1);
+        }
         if (currentTime <= nextNotifyTime.getTimeInMillis()) {
             long triggerTime = nextNotifyTime.getTimeInMillis();
             RemoteConfig.ensureConfigLoaded();

@@ -240,9 +240,12 @@ public class MainActivity extends Activity {
         // receiver intent carries no extras.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.this.getApplicationContext(), 0, myIntent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        // The alarm is set only while today's configured time is still ahead. Once the time has
-        // passed, this launch schedules nothing. Reusing request code 0 with the same intent makes
-        // AlarmManager replace any earlier alarm instead of adding another.
+        // The alarm starts at today's configured time, or at tomorrow's once today's has passed.
+        // Reusing request code 0 with the same intent makes AlarmManager replace any earlier alarm
+        // instead of adding another.
+        if (millisNow > calSet.getTimeInMillis()) {
+            calSet.add(Calendar.DAY_OF_MONTH, 1);
+        }
         if (millisNow <= calSet.getTimeInMillis()) {
             Log.d("dk101", "2");
 

@@ -41,7 +41,7 @@ public class Map2_Activity extends AppCompatActivity {
     public SearchView searchView;
     public FirebaseAnalytics firebaseAnalytics;
     public Bundle bundle;
-    public static TextView emptyView;
+    public TextView emptyView;
     public ProgressBar progressBar;
 
     @Override

@@ -169,18 +169,19 @@ public class PageFiltersActivity extends AppCompatActivity {
                     emptyText.setVisibility(View.GONE);
 
                     String search_page="1";
+                    pageCount = 1;
                     // A new search always starts at page "1" with no sort. It uses the
                     // "all_mods_link" client, not this list's keyUrl.
                     loadAddons(PageFiltersActivity.this, query,search_page,"");
                     searchView.clearFocus();
 
-                    // load up to three result pages while scrolling
+                    // load up to three result pages, the next one when the list's end is reached
                     mapRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
-                            if (dy == searchResults.size()){
+                            if (!recyclerView.canScrollVertically(1)) {
 
                                 pageCount++;
 

@@ -58,6 +58,7 @@ public class RunActivity extends AppCompatActivity {
     public String filePath;
     public TextView runText;
     public Dialog rewardDialog;
+    public CountDownTimer countDownTimer;
     public FirebaseAnalytics firebaseAnalytics;
     public Bundle bundle;
     public int type;
@@ -179,7 +180,7 @@ public class RunActivity extends AppCompatActivity {
         LinearLayout skipAd = RunActivity.this.rewardDialog.findViewById(com.daltezo.modsforminecraft.R.id.skip_ad);
         // The timer runs 6000 ms with 1000 ms ticks, and onTick receives the milliseconds left.
         // For example, l = 5400 gives minute 0 and second 5, shown as "00:05".
-        CountDownTimer countDownTimer = new CountDownTimer(6000L, 1000) {
+        countDownTimer = new CountDownTimer(6000L, 1000) {
             public void onTick(long l) {
                 NumberFormat format = new DecimalFormat("00");
                 long minute_time = (l / (1000 * 60)) % 60;
@@ -205,6 +206,15 @@ public class RunActivity extends AppCompatActivity {
         accept.setOnClickListener(new CancelTimerClickListener(RunActivity.this, countDownTimer));
         skipAd.setOnClickListener(new RunExitClickListener(RunActivity.this, countDownTimer));
         RunActivity.this.rewardDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A dialog's timer still running stops with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

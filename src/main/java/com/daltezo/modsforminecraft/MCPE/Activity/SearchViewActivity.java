@@ -210,8 +210,7 @@ public class SearchViewActivity extends AppCompatActivity {
         Call<List<com.daltezo.modsforminecraft.Mods.ui.Addons>> getCall = addonsAPI.fetchModes(0, 1000, String.valueOf(timestamp));
         getCall.enqueue(new Callback<List<com.daltezo.modsforminecraft.Mods.ui.Addons>>() {
             public void onResponse(final Call<List<Addons>> call, final Response<List<Addons>> response) {
-                // A null body or an empty list both show the empty text. On failure only a log
-                // line is written, and the views keep their state.
+                // A null body, an empty list and a failure all show the empty text.
                 addonsList = response.body();
                 if (addonsList != null && !addonsList.isEmpty()) {
                     progressBar.setVisibility(View.GONE);
@@ -228,6 +227,9 @@ public class SearchViewActivity extends AppCompatActivity {
             }
 
             public void onFailure(final Call<List<Addons>> call, final Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                resultsList.setVisibility(View.GONE);
+                emptyText.setVisibility(View.VISIBLE);
                 Log.d("error102", t + "");
             }
         });

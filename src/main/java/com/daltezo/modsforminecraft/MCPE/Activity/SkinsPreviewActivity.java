@@ -38,7 +38,6 @@ import org.zeroturnaround.zip.ZipUtil;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -75,7 +74,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
     public TextView progressText;
     public RelativeLayout progressLayout;
     public String tmpPath;
-    public Bitmap previewBitmap = null;
+    public volatile Bitmap previewBitmap = null;
 
     /**
      * Must run after previewBitmap has been set by ImageDownloadTask; a null bitmap ends in an
@@ -137,7 +136,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                     skinsRows.put(subSkin);
 
                     Log.d("Files", "GSON1: " + geometryRow);
-                    // writeFile only logs an IOException, so a failed write does not stop packing.
+                    // writeFile logs and rethrows an IOException, so a failed write stops packing.
                     writeFile(skinGeometryFile, geometryRow.toString(2));
 
                     JSONObject mainRow = new JSONObject();
@@ -171,7 +170,9 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                     // no install screen opens.
                     Bitmap bitmap = previewBitmap;
                     if (bitmap != null) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(skinPNG));
+                        try (FileOutputStream pngOut = new FileOutputStream(skinPNG)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+                        }
                     } else {
                         AppUtils.showAlertDialog(this, getString(R.string.preview_download_error_2), getString(R.string.preview_download_error));
                         return;
@@ -183,15 +184,15 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                     list.add(new FileSource("manifest.json", manifestFile));
                     list.add(new FileSource(fileName + ".png", skinPNG));
 
-                    // finishProgress runs only after the zip is written. A JSON or FileNotFound
-                    // exception only logs, so no install screen opens in that case.
+                    // finishProgress runs only after the zip is written. A JSON or IO exception
+                    // only logs, so no install screen opens in that case.
                     ZipUtil.pack(list.toArray(new ZipEntrySource[0]), mcpackFile);
 
                     finishProgress();
                 } catch (JSONException ex) {
                     Log.i(str, "Json Exception: " + ex);
-                } catch (FileNotFoundException ex) {
-                    Log.i(str, "FileNotFound Exception: " + ex);
+                } catch (IOException ex) {
+                    Log.i(str, "IO Exception: " + ex);
                 }
             } else {
                 Toast.makeText(this, "Already downloaded", Toast.LENGTH_SHORT).show();
@@ -207,11 +208,13 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                 }
 
                 Log.i("SkinsPreview", "Saving.. ");
-                // custom.png is overwritten on every install. If the bitmap is null, compress
-                // throws, and the catch shows an alert, but the options.txt step below still runs.
-                FileOutputStream pngStream = new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/games/com.mojang/minecraftpe/custom.png");
-
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngStream);
+                // custom.png is overwritten on every install. A null bitmap throws before the file
+                // is opened, so the old custom.png stays, and the catch shows an alert, but the
+                // options.txt step below still runs.
+                Objects.requireNonNull(bitmap, getString(R.string.preview_download_error_2));
+                try (FileOutputStream pngStream = new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/games/com.mojang/minecraftpe/custom.png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngStream);
+                }
                 finishProgress();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -227,45 +230,46 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                 String a = "";
                 String b = "";
                 String del = "_";
-                while ((line = br.readLine()) != null) {
-                    if (line.contains("game_skintypefull")) {
-                        if (line.contains(".")) {
-                            del = ".";
+                // The reader is closed however the loop ends.
+                try (br) {
+                    while ((line = br.readLine()) != null) {
+                        if (line.contains("game_skintypefull")) {
+                            if (line.contains(".")) {
+                                del = ".";
+                            }
+                            String[] parts = line.split(":");
+                            // split() takes a regex, so "." has to be escaped while "_" can be passed
+                            // as is. For example, "game_skintypefull:x.y" gives a = "x" and b = "x.y",
+                            // and the line becomes "game_skintypefull:x.Custom". A value without the
+                            // delimiter makes parts2[1] throw, and the catch below then leaves
+                            // options.txt unchanged.
+                            String[] parts2 = parts[1].split((del.equals(".")) ? "\\." : del);
+                            a = parts2[0];
+                            b = a + del + parts2[1];
+                            line = "game_skintypefull:" + a + del + "Custom";
+                            Log.i("SkinsPreview", "String new: " + line);
+                        } else if (line.contains("game_lastcustomskinnew") && !a.equals("")) {
+                            line = "game_lastcustomskinnew:" + a + del + "Custom";
+                            Log.i("SkinsPreview", "String new: " + line);
+                        } else if (line.contains("game_recentskin1") && !b.equals("")) {
+                            line = "game_recentskin1:" + b;
+                            Log.i("SkinsPreview", "String new: " + line);
                         }
-                        String[] parts = line.split(":");
-                        // split() takes a regex, so "." has to be escaped while "_" can be passed
-                        // as is. For example, "game_skintypefull:x.y" gives a = "x" and b = "x.y",
-                        // and the line becomes "game_skintypefull:x.Custom". A value without the
-                        // delimiter makes parts2[1] throw, and the catch below then leaves
-                        // options.txt unchanged.
-                        String[] parts2 = parts[1].split((del.equals(".")) ? "\\." : del);
-                        a = parts2[0];
-                        b = a + del + parts2[1];
-                        line = "game_skintypefull:" + a + del + "Custom";
-                        Log.i("SkinsPreview", "String new: " + line);
-                    } else if (line.contains("game_lastcustomskinnew") && !a.equals("")) {
-                        line = "game_lastcustomskinnew:" + a + del + "Custom";
-                        Log.i("SkinsPreview", "String new: " + line);
-                    } else if (line.contains("game_recentskin1") && !b.equals("")) {
-                        line = "game_recentskin1:" + b;
-                        Log.i("SkinsPreview", "String new: " + line);
-                    }
 
-                    // Every line gets a '\n', so a file that had no trailing newline ends up with
-                    // one.
-                    sb.append(line);
-                    sb.append('\n');
+                        // Every line gets a '\n', so a file that had no trailing newline ends up with
+                        // one.
+                        sb.append(line);
+                        sb.append('\n');
+                    }
                 }
 
                 String xx = sb.toString();
-                br.close();
 
                 // The file is truncated only after the whole input has been read into sb. Any
                 // exception before this point leaves options.txt untouched.
-                FileOutputStream fileOut = new FileOutputStream(myFile);
-
-                fileOut.write(xx.getBytes());
-                fileOut.close();
+                try (FileOutputStream fileOut = new FileOutputStream(myFile)) {
+                    fileOut.write(xx.getBytes());
+                }
             } catch (Exception e) {
                 System.out.println("Problem reading file in skins");
                 e.printStackTrace();
@@ -320,13 +324,12 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         startInstallActivity();
     }
 
-    public final void writeFile(File file, String str) {
-        try {
-            BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+    public final void writeFile(File file, String str) throws IOException {
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
             writer.write(str);
-            writer.close();
         } catch (IOException e) {
             Log.i("SkinsPreview", "IO Exception: " + e);
+            throw e;
         }
     }
 
@@ -459,10 +462,13 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream inputStream = connection.getInputStream();
-                // decodeStream returns null for data it cannot decode, so previewBitmap can be
-                // null even without an exception.
-                previewBitmap = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = connection.getInputStream()) {
+                    // decodeStream returns null for data it cannot decode, so previewBitmap can be
+                    // null even without an exception.
+                    previewBitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 previewBitmap = null;

@@ -533,11 +533,17 @@ public class next_to_continueActivity extends AppCompatActivity {
             if (!textDownloadName.getText().toString().equals(addons.get(pos).getName())){
                 Log.v("pos101", pos + "");
                 mapHolder.clickLayout.setVisibility(View.VISIBLE);
+                // A holder shrunk for the current item below gets its layout's size back.
+                ViewGroup.LayoutParams params = mapHolder.clickLayout.getLayoutParams();
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                mapHolder.clickLayout.setLayoutParams(params);
                 layoutYouMay.setVisibility(View.VISIBLE);
                 if (mapHolder.mapName != null) {
-                    if (addons.get(pos).getName() != null && !addons.get(pos).getName().isEmpty())
+                    if (addons.get(pos).getName() != null && !addons.get(pos).getName().isEmpty()) {
+                        mapHolder.mapName.setVisibility(View.VISIBLE);
                         mapHolder.mapName.setText(addons.get(pos).getName());
-                    else
+                    } else
                         mapHolder.mapName.setVisibility(View.GONE);
                 }
 
