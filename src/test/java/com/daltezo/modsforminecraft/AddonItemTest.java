@@ -36,6 +36,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.StandInStore;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.util.HashMap;
 import java.util.List;
 
@@ -50,10 +51,11 @@ import replacement.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class AddonItemTest {
     static ContentServer server;
+    static File catalogue;
 
     @BeforeClass
     public static void serve() throws Exception {
-        server = AppHost.serve(AppHost.catalogue());
+        server = AppHost.serve(catalogue = AppHost.catalogue());
     }
 
     @AfterClass
@@ -122,6 +124,31 @@ public class AddonItemTest {
         detail.randomRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_map_click).performClick();
         assertEquals(served.get(1).title, ((Addons) shadowOf(detail).getNextStartedActivity().getSerializableExtra("data")).title);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void relatedSectionHidesTheCurrentAndImagelessItemsOnly() throws Exception {
+        // Furniture Pack is served with no images; the detail's own item sorts last in its related list.
+        File addons = new File(catalogue, "addons.json");
+        String given = FileUtils.readFileToString(addons, "UTF-8");
+        com.google.gson.JsonArray items = com.google.gson.JsonParser.parseString(given).getAsJsonArray();
+        items.get(2).getAsJsonObject().add("images", new com.google.gson.JsonArray());
+        FileUtils.writeStringToFile(addons, items.toString(), "UTF-8");
+        try {
+            List<Addons> served = served();
+            NextActivity detail = Robolectric.buildActivity(NextActivity.class, detailIntent(served.get(5), null)).setup().get();
+            assertTrue(AppHost.waitFor(() -> detail.randomAdapter != null, 5000));
+            assertEquals(View.VISIBLE, detail.youMayLayout.getVisibility());
+            // The imageless row's holder, recycled for a valid item, shows that item at full size.
+            NextActivity.RandomAdapter.RandomViewHolder holder = (NextActivity.RandomAdapter.RandomViewHolder)
+                    detail.randomRecycler.findViewHolderForAdapterPosition(4);
+            assertEquals(View.GONE, holder.itemLayout.getVisibility());
+            detail.randomAdapter.onBindViewHolder(holder, 0);
+            assertEquals(View.VISIBLE, holder.itemLayout.getVisibility());
+            assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, holder.itemLayout.getLayoutParams().width);
+        } finally {
+            FileUtils.writeStringToFile(addons, given, "UTF-8");
+        }
     }
 
     /** The preview as NextActivity.openPreview starts it. */

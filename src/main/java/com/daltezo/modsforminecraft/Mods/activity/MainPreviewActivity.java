@@ -188,8 +188,10 @@ public class MainPreviewActivity extends AppCompatActivity {
                 // Back to the idle value so the back button takes the normal path again.
                 downloadResult = 5;
                 progressLayoutGift.setEnabled(true);
-                // A failed download leaves the download button for another try.
+                // A failed download leaves the download button for another try, and no part of the
+                // file that onCreate's existence check would take for a finished download.
                 if (error != null) {
+                    new File(maindir + "/" + filename).delete();
                     Toast.makeText(MainPreviewActivity.this, "Download failed, try again", Toast.LENGTH_LONG).show();
                     return false;
                 }

@@ -673,13 +673,19 @@ public class NextActivity extends AppCompatActivity {
             RandomViewHolder holder = (RandomViewHolder) viewHolder;
 
             // A row is shown only if it is not the current addon, has at least one download and a
-            // download stat, and has a first image URL. images.get(0) throws on an addon with an
-            // empty image list.
+            // download stat, and has a first image URL; an empty image list rejects the row.
             if (!addons.get(position).title.equals(addon.title) && addons.get(position).downloads.size() > 0
                     && addons.get(position).stat.download != null
-                    && !addons.get(position).title.equals(addon.title) && addons.get(position).images.get(0).url != null) {
+                    && !addons.get(position).title.equals(addon.title) && !addons.get(position).images.isEmpty()
+                    && addons.get(position).images.get(0).url != null) {
 
                 youMayLayout.setVisibility(View.VISIBLE);
+                // A holder recycled from a rejected row gets its size and visibility back.
+                final ViewGroup.LayoutParams layoutParams = holder.itemLayout.getLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                holder.itemLayout.setLayoutParams(layoutParams);
+                holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.titleText.setText(addons.get(position).title);
 
                 String title = addons.get(position).title;
@@ -706,11 +712,9 @@ public class NextActivity extends AppCompatActivity {
 
 
             } else {
-                // Binding the current addon's own row hides the whole "you may" section. Any later
-                // valid row shows it again at 612, so the section's visibility follows bind order.
-                if (addons.get(position).title.equals(addon.title)){
-                    youMayLayout.setVisibility(View.GONE);
-                } else holder.itemLayout.setVisibility(View.GONE);
+                // A rejected row, the current addon's own among them, is hidden; the "you may"
+                // section stays as the list's size and the valid rows set it.
+                holder.itemLayout.setVisibility(View.GONE);
                 // Rejected rows are shrunk to zero size so they leave no gap in the two-column
                 // staggered grid.
                 final ViewGroup.LayoutParams layoutParams = holder.itemLayout.getLayoutParams();

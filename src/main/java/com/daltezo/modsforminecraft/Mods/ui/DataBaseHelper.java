@@ -40,9 +40,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues c = new ContentValues();
         c.put(SCORE, coin);
-        // Writes only row sid 1, so nothing changes before that row exists.
+        // Writes only row sid 1, so nothing changes (and false is returned) before that row exists.
         long result = db.update(TABLE_SCORE, c, S_ID + "=" + 1, null);
-        return result != -1;
+        return result > 0;
     }
 
 
