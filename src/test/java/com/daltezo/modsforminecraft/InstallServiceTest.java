@@ -130,6 +130,26 @@ public class InstallServiceTest {
     }
 
     @Test
+    public void installSeed_reportsAnArchiveItCannotRewrite() throws Exception {
+        String tmp = dir.getPath() + "/tmp/";
+        File seed = new File(tmp, "seed.zip");
+        world(seed);
+        byte[] zip = FileUtils.readFileToByteArray(seed);
+        FileUtils.writeByteArrayToFile(seed, java.util.Arrays.copyOf(zip, zip.length / 2));  // a download cut short
+        run("install_seed", "version", "1020", "tmp_path", tmp, "filename", "seed.zip", "new_filename", "seed.mcworld");
+        assertEquals(6, last());
+
+        world(seed);  // level.dat reads, the db entry's data is damaged: the rewrite fails
+        zip = FileUtils.readFileToByteArray(seed);
+        int name = new String(zip, "ISO-8859-1").indexOf("db/data.ldb");
+        zip[name + 11 + zip[name - 2]] ^= 0x55;  // its first data byte, after the name and the extra field
+        FileUtils.writeByteArrayToFile(seed, zip);
+        run("install_seed", "version", "1020", "tmp_path", tmp, "filename", "seed.zip", "new_filename", "seed.mcworld");
+        assertEquals(6, last());
+        assertTrue(results.get(results.size() - 1).getString("install_error").startsWith("Install error"));
+    }
+
+    @Test
     public void installAddon_movesPacksOrRenames() throws Exception {
         String tmp = dir.getPath() + "/tmp/";
         addon(new File(tmp, "wolf.zip"));

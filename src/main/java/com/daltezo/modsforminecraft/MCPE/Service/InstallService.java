@@ -67,6 +67,7 @@ public class InstallService extends IntentService {
 
                 int count;
                 InputStream inputStream = null;
+                FileOutputStream output = null;
                 HttpURLConnection connection = null;
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
@@ -85,7 +86,7 @@ public class InstallService extends IntentService {
                                 return;
                             }
 
-                            FileOutputStream output = new FileOutputStream(fileName);
+                            output = new FileOutputStream(fileName);
 
                             int fileLength = connection.getContentLength();
                             byte[] data = new byte[1024];
@@ -143,6 +144,13 @@ public class InstallService extends IntentService {
                     if (inputStream!=null) {
                         try {
                             inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (output!=null) {
+                        try {
+                            output.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -351,6 +359,7 @@ public class InstallService extends IntentService {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             long finish = System.currentTimeMillis();
@@ -359,6 +368,7 @@ public class InstallService extends IntentService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -381,6 +391,7 @@ public class InstallService extends IntentService {
 
         int count;
         InputStream inputStream = null;
+        FileOutputStream output = null;
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -405,7 +416,7 @@ public class InstallService extends IntentService {
                 return;
             }
 
-            FileOutputStream output = new FileOutputStream(outFile);
+            output = new FileOutputStream(outFile);
 
             int fileLength = connection.getContentLength();
             byte[] data = new byte[1024];
@@ -449,6 +460,13 @@ public class InstallService extends IntentService {
             if (inputStream!=null) {
                 try {
                     inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (output!=null) {
+                try {
+                    output.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
