@@ -28,7 +28,7 @@ public class Map2AddonsCallback implements Callback<List<Addons>> {
             activity.progressBar.setVisibility(View.GONE);
         } else {
             activity.progressBar.setVisibility(View.GONE);
-            Map2_Activity.emptyView.setVisibility(View.VISIBLE);
+            activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
