@@ -129,7 +129,7 @@ public class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ItemViewHo
             // In other modes, url and title stay "" unless the item has at least one download and
             // a download stat. An empty title then misses every price lookup below.
             if (items.get(position).downloads != null && items.get(position).downloads.size() > 0 && items.get(position).stat.download != null) {
-                if (items.get(position).images.get(0).url != null) {
+                if (!items.get(position).images.isEmpty() && items.get(position).images.get(0).url != null) {
                     url = items.get(position).images.get(0).url;
                     title = items.get(position).title;
                 } else {

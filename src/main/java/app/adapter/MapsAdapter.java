@@ -233,10 +233,10 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
         if (addons.get(i).downloads.size() > 0 && addons.get(i).stat.download != null) {
 
             // Check if the image URL is null
-            boolean isImageUrlNull = addons.get(i).images.get(0).url == null;
+            boolean isImageUrlNull = addons.get(i).images.isEmpty() || addons.get(i).images.get(0).url == null;
 
             // This branch runs only for rows with at least one download and a non-null download
-            // stat. A null first image URL then hides the premium layout and skips title, price
+            // stat. A null or missing first image URL then hides the premium layout and skips title, price
             // and click binding.
             if (isImageUrlNull) {
                 // If image URL is null, hide the premium layout

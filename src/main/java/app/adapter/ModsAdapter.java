@@ -116,7 +116,7 @@ public class ModsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Only the first image's URL decides whether the row is drawn. Rows without one are shrunk
         // to zero size rather than removed, so positions still match the list.
-        if (this.addons.get(i).images.get(0).url != null) {
+        if (!this.addons.get(i).images.isEmpty() && this.addons.get(i).images.get(0).url != null) {
             // A recycled holder may have been shrunk for an earlier row; it gets its layout size back.
             ViewGroup.LayoutParams layoutParams = itemViewHolder.mainLayout.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -19,7 +19,7 @@ public class RunClickCounter
         SharedPreferences.Editor editor = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
         editor.putInt("no_of_click", index);
         editor.apply();
-        if ((index % RemoteConfig.getTimerBackClickCount()) == 0 &&
+        if (RemoteConfig.getTimerBackClickCount() != 0 && (index % RemoteConfig.getTimerBackClickCount()) == 0 &&
                 !CoinPrefs.isPurchased(activity) &&
                 (RemoteConfig.getTimerDialogRunHideShow() == 1)) {
             activity.showRewardDialog();

@@ -28,8 +28,8 @@ public final class AdDismissBackHandler implements ActionCallback {
         edit.putInt("no_of_click", clickCount);
         edit.apply();
         // With a back-click count of 3, clicks 3, 6 and 9 show the watch-ad dialog, but only for
-        // non-purchasers with the dialog switch at 1. The count must be nonzero.
-        if (clickCount % RemoteConfig.getTimerBackClickCount() == 0 && !CoinPrefs.isPurchased(mainPreviewActivity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
+        // non-purchasers with the dialog switch at 1. A count of 0 never shows it.
+        if (RemoteConfig.getTimerBackClickCount() != 0 && clickCount % RemoteConfig.getTimerBackClickCount() == 0 && !CoinPrefs.isPurchased(mainPreviewActivity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
             mainPreviewActivity.showWatchAdDialog();
         } else {
             mainPreviewActivity.onBackPressed();

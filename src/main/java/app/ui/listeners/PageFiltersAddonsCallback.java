@@ -29,12 +29,12 @@ public class PageFiltersAddonsCallback implements Callback<List<Addons>> {
                     activity.filteredAddons.add(activity.addonList.get(i));
                 }
             }
-            PageFiltersActivity.adapter = new ModsAdapter(activity, activity.filteredAddons, "", activity.keyUrl, activity.downUrl);
-            activity.mapRecycler.setAdapter(PageFiltersActivity.adapter);
+            activity.adapter = new ModsAdapter(activity, activity.filteredAddons, "", activity.keyUrl, activity.downUrl);
+            activity.mapRecycler.setAdapter(activity.adapter);
             activity.progressBar.setVisibility(View.GONE);
         } else {
             activity.progressBar.setVisibility(View.GONE);
-            PageFiltersActivity.emptyText.setVisibility(View.VISIBLE);
+            activity.emptyText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -42,7 +42,7 @@ public class PageFiltersAddonsCallback implements Callback<List<Addons>> {
     public void onFailure(Call<List<Addons>> call, Throwable t) {
         System.out.println(t.getMessage());
         activity.progressBar.setVisibility(View.GONE);
-        PageFiltersActivity.emptyText.setVisibility(View.VISIBLE);
+        activity.emptyText.setVisibility(View.VISIBLE);
     }
 
 }

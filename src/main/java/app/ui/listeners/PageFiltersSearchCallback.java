@@ -25,15 +25,15 @@ public class PageFiltersSearchCallback implements Callback<List<Addons>> {
         }
 
         if (activity.filteredAddons != null && !activity.filteredAddons.isEmpty()) {
-            PageFiltersActivity.emptyText.setVisibility(View.GONE);
+            activity.emptyText.setVisibility(View.GONE);
             activity.progressBar.setVisibility(View.GONE);
             activity.rootLayout.setVisibility(View.VISIBLE);
 
-            PageFiltersActivity.adapter = new ModsAdapter(activity, activity.filteredAddons, query, activity.keyUrl, activity.downUrl);
-            activity.mapRecycler.setAdapter(PageFiltersActivity.adapter);
+            activity.adapter = new ModsAdapter(activity, activity.filteredAddons, query, activity.keyUrl, activity.downUrl);
+            activity.mapRecycler.setAdapter(activity.adapter);
         } else {
             activity.rootLayout.setVisibility(View.GONE);
-            PageFiltersActivity.emptyText.setVisibility(View.VISIBLE);
+            activity.emptyText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -42,5 +42,5 @@ public class PageFiltersSearchCallback implements Callback<List<Addons>> {
         System.out.println(t.getMessage());
         activity.progressBar.setVisibility(View.GONE);
         activity.rootLayout.setVisibility(View.GONE);
-        PageFiltersActivity.emptyText.setVisibility(View.VISIBLE); }
+        activity.emptyText.setVisibility(View.VISIBLE); }
 }

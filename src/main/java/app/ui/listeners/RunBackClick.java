@@ -32,8 +32,8 @@ public class RunBackClick implements View.OnClickListener {
 
         int backCount = RemoteConfig.getTimerBackClickCount();
         // With backCount 3, taps 3, 6 and 9 show the dialog, but only when nothing is purchased and
-        // the remote flag is 1. backCount must be non-zero.
-        if (noOfClick % backCount == 0 && !CoinPrefs.isPurchased(activity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
+        // the remote flag is 1. A backCount of 0 never shows it.
+        if (backCount != 0 && noOfClick % backCount == 0 && !CoinPrefs.isPurchased(activity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
             activity.showRewardDialog();
         } else {
             activity.onBackPressed();

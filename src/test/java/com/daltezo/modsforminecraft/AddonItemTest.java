@@ -214,6 +214,10 @@ public class AddonItemTest {
         // The demo config leaves the back-click count at its default 0.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(preview::isFinishing, 3000));
+        // With no download running, the same count of 0 goes back.
+        MainPreviewActivity idle = preview(served().get(1), null);
+        idle.onBackPressed();
+        assertTrue(idle.isFinishing());
     }
 
     @Test

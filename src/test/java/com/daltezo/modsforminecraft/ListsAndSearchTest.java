@@ -257,7 +257,7 @@ public class ListsAndSearchTest {
         assertEquals("1", search.getStringExtra("page"));
         PageFiltersActivity filters = Robolectric.buildActivity(PageFiltersActivity.class, search).setup().get();
         assertTrue(shows(filters, "Addon 12"));
-        recycledHolderShowsItsNextItem(filters.mapRecycler, PageFiltersActivity.adapter.addons);
+        recycledHolderShowsItsNextItem(filters.mapRecycler, filters.adapter.addons);
         AppHost.waitFor(() -> filters.searchView != null, 3000);
         filters.searchView.setQuery("addon 0", true);
         assertTrue(shows(filters, "Addon 01"));
@@ -284,6 +284,14 @@ public class ListsAndSearchTest {
             PageFiltersActivity filters = open(PageFiltersActivity.class, "name_item", "LATEST", "keyurl", "srv2_api");
             assertTrue(shows(filters, "Addon 11"));
             assertFalse(AppHost.text(root(filters)).contains("Addon 12"));
+            // The filter list's search and the single map list draw it as an empty row.
+            AppHost.waitFor(() -> filters.searchView != null, 3000);
+            filters.searchView.setQuery("addon 1", true);
+            assertTrue(shows(filters, "Addon 11"));
+            assertFalse(AppHost.text(root(filters)).contains("Addon 12"));
+            Map_Activity list = open(Map_Activity.class, "page", "1", "name", "CAR", "keyurl", "srv2_api", "category", "CAR");
+            assertTrue(shows(list, "Addon 04"));
+            assertFalse(AppHost.text(root(list)).contains("Addon 12"));
             // Page 3 of the paged list, a filter list and a map list with nothing to show end their spinner.
             ((androidx.viewpager.widget.ViewPager) pages.findViewById(R.id.viewpager)).setCurrentItem(2);
             View page3 = pages.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView();

@@ -41,8 +41,8 @@ public class PageFiltersActivity extends AppCompatActivity {
     /**
      * Static, so these hold the views of whichever instance was created last.
      */
-    public static TextView emptyText;
-    public static ModsAdapter adapter;
+    public TextView emptyText;
+    public ModsAdapter adapter;
     public Toolbar toolbar;
     public ProgressBar progressBar;
 

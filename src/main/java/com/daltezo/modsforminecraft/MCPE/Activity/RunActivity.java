@@ -82,7 +82,7 @@ public class RunActivity extends AppCompatActivity {
         // count, nothing is purchased, and the remote switch equals 1. For example, with a count
         // of 3, presses 3, 6 and 9 show it. When it shows, the activity stays open because super
         // is not called.
-        if (((nativebackscreenonclick % RemoteConfig.getTimerBackClickCount()) == 0) && (!CoinPrefs.isPurchased(this)) && (RemoteConfig.getTimerDialogRunHideShow() == 1)) {
+        if (RemoteConfig.getTimerBackClickCount() != 0 && ((nativebackscreenonclick % RemoteConfig.getTimerBackClickCount()) == 0) && (!CoinPrefs.isPurchased(this)) && (RemoteConfig.getTimerDialogRunHideShow() == 1)) {
             showRewardDialog();
         } else {
             super.onBackPressed();

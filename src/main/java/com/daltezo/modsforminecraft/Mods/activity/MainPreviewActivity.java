@@ -235,7 +235,7 @@ public class MainPreviewActivity extends AppCompatActivity {
             editor.apply();
             // The watch dialog shows on every Nth back press, e.g. with N = 3 on the 3rd, 6th,
             // 9th. It never shows after a purchase and only shows while the remote switch is 1.
-            if (click_count % RemoteConfig.getTimerBackClickCount() == 0
+            if (RemoteConfig.getTimerBackClickCount() != 0 && click_count % RemoteConfig.getTimerBackClickCount() == 0
                     && !CoinPrefs.isPurchased(this)
                     && RemoteConfig.getTimerDialogRunHideShow() == 1) {
                 showWatchDialog();

@@ -98,7 +98,7 @@ public class RunActivity extends AppCompatActivity {
         // When the reward dialog opens, the back press is consumed and the screen stays. With a
         // remote count of 3, presses 3, 6 and 9 show it, unless the user has purchased or the
         // remote switch is not 1.
-        if (clicks % RemoteConfig.getTimerBackClickCount() == 0 && !CoinPrefs.isPurchased(RunActivity.this) &&
+        if (RemoteConfig.getTimerBackClickCount() != 0 && clicks % RemoteConfig.getTimerBackClickCount() == 0 && !CoinPrefs.isPurchased(RunActivity.this) &&
                 RemoteConfig.getTimerDialogRunHideShow() == 1) {
             showRewardDialog();
         } else {
