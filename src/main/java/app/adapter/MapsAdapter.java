@@ -149,7 +149,7 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
             ArrayList<Addons> maps = new ArrayList<>();
             if (MapsAdapter.this.filteredAddons == null) {
                 MapsAdapter.this.filteredAddons = MapsAdapter.this.addons;
-                Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
+                ((Map_Activity) activity).emptyText.post(() -> ((Map_Activity) activity).emptyText.setVisibility(View.GONE));
             }
 
             if (charSequence != null) {
@@ -162,7 +162,7 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
                     for (Addons addons : MapsAdapter.this.filteredAddons) {
                         if (addons.title.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault()))) {
                             maps.add(addons);
-                            Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
+                            ((Map_Activity) activity).emptyText.post(() -> ((Map_Activity) activity).emptyText.setVisibility(View.GONE));
                         }
                     }
                 }
@@ -172,7 +172,7 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
 
             } else {
                 filterResults.values = MapsAdapter.this.addons;
-                Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
+                ((Map_Activity) activity).emptyText.post(() -> ((Map_Activity) activity).emptyText.setVisibility(View.GONE));
             }
             return filterResults;
         }

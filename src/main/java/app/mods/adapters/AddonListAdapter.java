@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.daltezo.modsforminecraft.MCPE.Activity.next_to_continueActivity;
-import com.daltezo.modsforminecraft.Mods.activity.Map_Activity;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
 
@@ -282,11 +281,13 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 // This runs on the filter's worker thread, so views are changed through post().
+                // The empty text is the host's own, in the map list layout.
+                View emptyText = activity.findViewById(R.id.txt_empty);
                 FilterResults results = new FilterResults();
                 ArrayList<Addons> filtered = new ArrayList<>();
                 if (sourceAddons == null) {
                     sourceAddons = allAddons;
-                    Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
+                    emptyText.post(() -> emptyText.setVisibility(View.GONE));
                 }
                 if (constraint != null) {
                     if (sourceAddons != null && sourceAddons.size() > 0) {
@@ -296,7 +297,7 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
                             if (item.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                                 filtered.add(item);
                                 Log.d("list1023",constraint.toString()+"\t\t"+filtered.size());
-                                Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
+                                emptyText.post(() -> emptyText.setVisibility(View.GONE));
                             }
                         }
                     }
@@ -306,7 +307,7 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
                 }
                 // A null constraint yields the full list.
                 results.values = allAddons;
-                Map_Activity.emptyText.post(() -> Map_Activity.emptyText.setVisibility(View.GONE));
+                emptyText.post(() -> emptyText.setVisibility(View.GONE));
                 return results;
             }
 

@@ -39,7 +39,7 @@ public class PageFiltersActivity extends AppCompatActivity {
 
     public List<Addons> addonList = new ArrayList<>();
     /**
-     * Static, so these hold the views of whichever instance was created last.
+     * This screen's own empty text and list adapter, which its load and search callbacks set.
      */
     public TextView emptyText;
     public ModsAdapter adapter;

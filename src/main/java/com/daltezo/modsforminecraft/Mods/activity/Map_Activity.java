@@ -41,9 +41,9 @@ public class Map_Activity extends AppCompatActivity {
     public List<Addons> addons = new ArrayList<>();
 
     /**
-     * Static, so each new instance's onCreate replaces the view held here.
+     * This screen's own empty text, which its adapter's search filter hides.
      */
-    public static TextView emptyText;
+    public TextView emptyText;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public String category;
