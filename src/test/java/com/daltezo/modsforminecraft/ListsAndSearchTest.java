@@ -213,7 +213,7 @@ public class ListsAndSearchTest {
         org.apache.commons.io.FileUtils.writeStringToFile(mods, m + "]", "UTF-8");
         try {
             AllItemActivity browser = open(AllItemActivity.class, "type", "maps", "keyurl", "srv2_api", "downurl", "srv2_api");
-            app.ui.fragments.AllItemsFragment tab = (app.ui.fragments.AllItemsFragment) browser.getSupportFragmentManager().getFragments().get(0);
+            AllItemsFragment tab = (AllItemsFragment) browser.getSupportFragmentManager().getFragments().get(0);
             assertTrue(AppHost.waitFor(() -> tab.addons.size() == 1000, 10000));
             // To the bottom, a step up and down again, before any answer comes.
             tab.recycleView.scrollToPosition(980);

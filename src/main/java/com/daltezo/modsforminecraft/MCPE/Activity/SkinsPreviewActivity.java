@@ -230,40 +230,38 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                 String a = "";
                 String b = "";
                 String del = "_";
-                // The reader is closed however the loop ends.
-                try (br) {
-                    while ((line = br.readLine()) != null) {
-                        if (line.contains("game_skintypefull")) {
-                            if (line.contains(".")) {
-                                del = ".";
-                            }
-                            String[] parts = line.split(":");
-                            // split() takes a regex, so "." has to be escaped while "_" can be passed
-                            // as is. For example, "game_skintypefull:x.y" gives a = "x" and b = "x.y",
-                            // and the line becomes "game_skintypefull:x.Custom". A value without the
-                            // delimiter makes parts2[1] throw, and the catch below then leaves
-                            // options.txt unchanged.
-                            String[] parts2 = parts[1].split((del.equals(".")) ? "\\." : del);
-                            a = parts2[0];
-                            b = a + del + parts2[1];
-                            line = "game_skintypefull:" + a + del + "Custom";
-                            Log.i("SkinsPreview", "String new: " + line);
-                        } else if (line.contains("game_lastcustomskinnew") && !a.equals("")) {
-                            line = "game_lastcustomskinnew:" + a + del + "Custom";
-                            Log.i("SkinsPreview", "String new: " + line);
-                        } else if (line.contains("game_recentskin1") && !b.equals("")) {
-                            line = "game_recentskin1:" + b;
-                            Log.i("SkinsPreview", "String new: " + line);
+                while ((line = br.readLine()) != null) {
+                    if (line.contains("game_skintypefull")) {
+                        if (line.contains(".")) {
+                            del = ".";
                         }
-
-                        // Every line gets a '\n', so a file that had no trailing newline ends up with
-                        // one.
-                        sb.append(line);
-                        sb.append('\n');
+                        String[] parts = line.split(":");
+                        // split() takes a regex, so "." has to be escaped while "_" can be passed
+                        // as is. For example, "game_skintypefull:x.y" gives a = "x" and b = "x.y",
+                        // and the line becomes "game_skintypefull:x.Custom". A value without the
+                        // delimiter makes parts2[1] throw, and the catch below then leaves
+                        // options.txt unchanged.
+                        String[] parts2 = parts[1].split((del.equals(".")) ? "\\." : del);
+                        a = parts2[0];
+                        b = a + del + parts2[1];
+                        line = "game_skintypefull:" + a + del + "Custom";
+                        Log.i("SkinsPreview", "String new: " + line);
+                    } else if (line.contains("game_lastcustomskinnew") && !a.equals("")) {
+                        line = "game_lastcustomskinnew:" + a + del + "Custom";
+                        Log.i("SkinsPreview", "String new: " + line);
+                    } else if (line.contains("game_recentskin1") && !b.equals("")) {
+                        line = "game_recentskin1:" + b;
+                        Log.i("SkinsPreview", "String new: " + line);
                     }
+
+                    // Every line gets a '\n', so a file that had no trailing newline ends up with
+                    // one.
+                    sb.append(line);
+                    sb.append('\n');
                 }
 
                 String xx = sb.toString();
+                br.close();
 
                 // The file is truncated only after the whole input has been read into sb. Any
                 // exception before this point leaves options.txt untouched.
