@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.daltezo.modsforminecraft.R;
 
 /**
- * Static page for fragment_complete_action_using. The image lookup in g0 leaves the image as the
+ * Static page for fragment_complete_action_using. The image lookup in onViewCreated leaves the image as the
  * layout defines it.
  */
 public class CompleteActionFragment extends Fragment {
