@@ -17,7 +17,7 @@ public final class CheckActivityDelayRunnable implements Runnable {
         checkActivity activity = this.activity;
         String key = this.key;
         // This is the second stage of the no-ad path. One more second passes, then
-        // CompleteCheckRunnableC runs its test, 4000 ms after the click.
-        ViewUtil.newHandler(activity.progressButton, 100).postDelayed(new CompleteCheckRunnableC(activity, key), 1000);
+        // NoAdCompleteCheckRunnable runs its test, 4000 ms after the click.
+        ViewUtil.newHandler(activity.progressButton, 100).postDelayed(new NoAdCompleteCheckRunnable(activity, key), 1000);
     }
 }

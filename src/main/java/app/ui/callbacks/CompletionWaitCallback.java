@@ -22,12 +22,12 @@ public class CompletionWaitCallback implements AppUtils.DismissListener {
     public void onAccept() {
         // The accept and dismiss chains differ only in which runnable classes they go through.
         ViewUtil.newHandler(activity.progressButton, 50)
-            .postDelayed(new CompletePollRunnable(this, key), 3000);
+            .postDelayed(new AcceptCompletePollRunnable(this, key), 3000);
     }
 
     @Override
     public void onDismiss() {
         ViewUtil.newHandler(activity.progressButton, 50)
-            .postDelayed(new CompletePollRunnableB(this, key), 3000);
+            .postDelayed(new DismissCompletePollRunnable(this, key), 3000);
     }
 }

@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import app.util.ViewUtil;
 
-public final class CompleteCheckRunnable implements Runnable {
+public final class AcceptCompleteCheckRunnable implements Runnable {
     public final CompletionWaitCallback owner;
     public final String key;
 
-    public CompleteCheckRunnable(CompletionWaitCallback owner, String key) {
+    public AcceptCompleteCheckRunnable(CompletionWaitCallback owner, String key) {
         this.owner = owner;
         this.key = key;
     }

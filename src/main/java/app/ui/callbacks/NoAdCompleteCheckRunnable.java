@@ -3,11 +3,11 @@ package app.ui.callbacks;
 import app.util.ViewUtil;
 import com.daltezo.modsforminecraft.Mods.activity.checkActivity;
 
-public final class CompleteCheckRunnableC implements Runnable {
+public final class NoAdCompleteCheckRunnable implements Runnable {
     public final checkActivity activity;
     public final String key;
 
-    public CompleteCheckRunnableC(checkActivity activity, String key) {
+    public NoAdCompleteCheckRunnable(checkActivity activity, String key) {
         this.activity = activity;
         this.key = key;
     }

@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import app.util.ViewUtil;
 
-public final class CompleteCheckRunnableB implements Runnable {
+public final class DismissCompleteCheckRunnable implements Runnable {
     public final CompletionWaitCallback owner;
     public final String key;
 
-    public CompleteCheckRunnableB(CompletionWaitCallback owner, String key) {
+    public DismissCompleteCheckRunnable(CompletionWaitCallback owner, String key) {
         this.owner = owner;
         this.key = key;
     }

@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import app.util.ViewUtil;
 
-public final class CompletePollRunnable implements Runnable {
+public final class AcceptCompletePollRunnable implements Runnable {
     public final CompletionWaitCallback owner;
     public final String key;
 
-    public CompletePollRunnable(CompletionWaitCallback owner, String key) {
+    public AcceptCompletePollRunnable(CompletionWaitCallback owner, String key) {
         this.owner = owner;
         this.key = key;
     }
@@ -17,6 +17,6 @@ public final class CompletePollRunnable implements Runnable {
         String key = this.key;
         // This is the second stage of the accept chain. One more second passes before the
         // completion check, 4000 ms after the ad closes.
-        ViewUtil.newHandler(owner.activity.progressButton, 100).postDelayed(new CompleteCheckRunnableB(owner, key), 1000);
+        ViewUtil.newHandler(owner.activity.progressButton, 100).postDelayed(new AcceptCompleteCheckRunnable(owner, key), 1000);
     }
 }
