@@ -34,7 +34,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
             // Reward methods: 1 and 2 use different ad types, 3 shows an ad then downloads, and
             // any other value downloads directly.
             if (RemoteConfig.getRewardMethod() == 1) {
-                RewardAdManager.loadRewardedInterstitialAd(runActivity, new RunAdCallback2(runActivity));
+                RewardAdManager.loadRewardedInterstitialAd(runActivity, new RunRewardedInterstitialCallback(runActivity));
             } else if (RemoteConfig.getRewardMethod() == 2) {
                 RewardAdManager.loadRewardedAd(runActivity, new RunAdFallbackCallback(runActivity));
             } else if (RemoteConfig.getRewardMethod() == 3) {

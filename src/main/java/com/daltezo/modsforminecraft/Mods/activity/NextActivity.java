@@ -48,11 +48,11 @@ import app.db.PurchaseDatabase;
 import app.adapter.AddonImagesAdapter;
 import app.network.api.AddonsApi;
 import app.ui.callbacks.DialogCancelClickListener;
-import app.ui.callbacks.DialogCancelClickListenerB;
+import app.ui.callbacks.CompatibilityDialogCancelClickListener;
 import app.ui.callbacks.GoToNextDialogClickListener;
 import app.ui.callbacks.ItemDebounceClickListener;
-import app.ui.callbacks.ItemDebounceClickListenerB;
-import app.ui.callbacks.ItemDebounceClickListenerC;
+import app.ui.callbacks.UnpricedItemDebounceClickListener;
+import app.ui.callbacks.PricedItemDebounceClickListener;
 import app.ui.callbacks.NextActivityBackClickListener;
 import app.ui.callbacks.NextActivityClickListener;
 import app.ui.callbacks.NextOpenAppClickListener;
@@ -382,7 +382,7 @@ public class NextActivity extends AppCompatActivity {
         // The listeners replace the null handlers given to the builder. Closing the dialog is up
         // to these listener classes.
         positiveButton.setOnClickListener(new GoToNextDialogClickListener(this, dialog));
-        negativeButton.setOnClickListener(new DialogCancelClickListenerB(dialog));
+        negativeButton.setOnClickListener(new CompatibilityDialogCancelClickListener(dialog));
     }
 
     @SuppressLint("MissingPermission")
@@ -696,14 +696,14 @@ public class NextActivity extends AppCompatActivity {
                             !purchaseStore.findPurchaseName(title).equals(title)){
                         holder.priceText.setVisibility(View.VISIBLE);
                         holder.priceText.setText(titleToPrice.get(title));
-                        holder.itemLayout.setOnClickListener(new ItemDebounceClickListenerC(this, position, title));
+                        holder.itemLayout.setOnClickListener(new PricedItemDebounceClickListener(this, position, title));
                     } else {
                         holder.priceText.setVisibility(View.GONE);
                         holder.itemLayout.setOnClickListener(new ItemDebounceClickListener(this, position));
                     }
                 }else {
                     holder.priceText.setVisibility(View.GONE);
-                    holder.itemLayout.setOnClickListener(new ItemDebounceClickListenerB(this, position));
+                    holder.itemLayout.setOnClickListener(new UnpricedItemDebounceClickListener(this, position));
                 }
                 Glide.with(activity)
                         .load(addons.get(position).images.get(0).url)

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.helper.AdHelper;
 import app.ui.callbacks.CheckActivityClickListener;
 import app.ui.callbacks.CheckActivityBackClickListener;
-import app.ui.callbacks.OpenAppClickListener2;
+import app.ui.callbacks.CheckOpenAppClickListener;
 import app.core.CoinPrefs;
 
 import com.dd.CircularProgressButton;
@@ -89,7 +89,7 @@ public class checkActivity extends AppCompatActivity {
         removeAdsLayout = findViewById(R.id.remove_ads_check);
         // get is called directly, so the "remove_ads_button_hide_show" extra must be present.
         removeAdsLayout.setVisibility(CoinPrefs.isPurchased(this) || !Objects.equals(removeAdsFlags.get("CheckActivity"), "true") ? View.GONE : View.VISIBLE);
-        removeAdsLayout.setOnClickListener(new OpenAppClickListener2(this));
+        removeAdsLayout.setOnClickListener(new CheckOpenAppClickListener(this));
 
         backButton.setOnClickListener(new CheckActivityBackClickListener(this));
 

@@ -6,10 +6,10 @@ import app.core.AppUtils;
 
 import com.daltezo.modsforminecraft.Mods.activity.RunActivity;
 
-public class RunAdCallback2
+public class RunRewardedInterstitialCallback
     implements AppUtils.ActionDialogListener {
     public final RunActivity activity;
-    public RunAdCallback2(
+    public RunRewardedInterstitialCallback(
             RunActivity activity) {
         super();
         this.activity = activity;

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.daltezo.modsforminecraft.Mods.activity.NextActivity;
 
-public final class ItemDebounceClickListenerC implements View.OnClickListener {
+public final class PricedItemDebounceClickListener implements View.OnClickListener {
     public final NextActivity.RandomAdapter owner;
     public final int itemIndex;
     public final String key;
 
-    public ItemDebounceClickListenerC(NextActivity.RandomAdapter owner, int itemIndex, String key) {
+    public PricedItemDebounceClickListener(NextActivity.RandomAdapter owner, int itemIndex, String key) {
         this.owner = owner;
         this.itemIndex = itemIndex;
         this.key = key;

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.daltezo.modsforminecraft.Mods.activity.NextActivity;
 
-public final class ItemDebounceClickListenerB implements View.OnClickListener {
+public final class UnpricedItemDebounceClickListener implements View.OnClickListener {
     public final NextActivity.RandomAdapter owner;
     public final int itemIndex;
 
-    public ItemDebounceClickListenerB(NextActivity.RandomAdapter owner, int itemIndex) {
+    public UnpricedItemDebounceClickListener(NextActivity.RandomAdapter owner, int itemIndex) {
         this.owner = owner;
         this.itemIndex = itemIndex;
     }

@@ -7,10 +7,10 @@ import com.daltezo.modsforminecraft.Util.openApp;
 
 import java.util.Objects;
 
-public final class OpenAppClickListener2 implements View.OnClickListener {
+public final class CheckOpenAppClickListener implements View.OnClickListener {
     public final checkActivity activity;
 
-    public OpenAppClickListener2(checkActivity activity) {
+    public CheckOpenAppClickListener(checkActivity activity) {
         this.activity = activity;
     }
 

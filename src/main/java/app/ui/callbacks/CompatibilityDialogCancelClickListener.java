@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogCancelClickListenerB implements View.OnClickListener {
+public final class CompatibilityDialogCancelClickListener implements View.OnClickListener {
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogCancelClickListenerB(androidx.appcompat.app.AlertDialog dialog) {
+    public CompatibilityDialogCancelClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
