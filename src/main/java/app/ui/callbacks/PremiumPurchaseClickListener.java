@@ -73,7 +73,7 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
         CoinPrefs.fetchCoins(activity, Integer.parseInt(activity.price) * -1);
         activity.progressLayoutGift.setVisibility(View.VISIBLE);
         activity.ll_next_premium.setVisibility(View.GONE);
-        // The dialog task runs 3000 ms after the progress layout has replaced the premium layout.
-        new Handler().postDelayed(new ShowDialogTask(activity), 3000);
+        // RegisterDeviceTask runs 3000 ms after the progress layout has replaced the premium layout.
+        new Handler().postDelayed(new RegisterDeviceTask(activity), 3000);
     }
 }

@@ -2,10 +2,10 @@ package app.ui.callbacks;
 
 import com.daltezo.modsforminecraft.Mods.activity.MainPreviewActivity;
 
-public class ShowDialogTask implements Runnable {
+public class RegisterDeviceTask implements Runnable {
     public final MainPreviewActivity activity;
 
-    public ShowDialogTask(MainPreviewActivity activity) {
+    public RegisterDeviceTask(MainPreviewActivity activity) {
         this.activity = activity;
     }
 
