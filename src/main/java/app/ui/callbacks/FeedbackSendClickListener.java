@@ -23,27 +23,27 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText editText;
-        String str;
+        String error;
         FeedBackActivity feedBackActivity = this.activity;
         // Logged on every click, including clicks that fail validation.
         feedBackActivity.mBundle.putString("android_id", "android_id");
         feedBackActivity.mFirebaseAnalytics.logEvent("android_id", feedBackActivity.mBundle);
-        String obj = Objects.requireNonNull(feedBackActivity.titleInput.getText()).toString();
-        String obj2 = Objects.requireNonNull(feedBackActivity.descriptionInput.getText()).toString();
-        if (obj.isEmpty()) {
+        String title = Objects.requireNonNull(feedBackActivity.titleInput.getText()).toString();
+        String description = Objects.requireNonNull(feedBackActivity.descriptionInput.getText()).toString();
+        if (title.isEmpty()) {
             editText = feedBackActivity.titleInput;
-            str = "Enter Title";
-        } else if (obj2.isEmpty()) {
+            error = "Enter Title";
+        } else if (description.isEmpty()) {
             editText = feedBackActivity.descriptionInput;
-            str = "Enter Description";
+            error = "Enter Description";
         } else {
             Intent intent = new Intent("android.intent.action.SEND");
             // The config must be loaded before the feedback address is read from it.
             RemoteConfig.ensureConfigLoaded();
             // The EMAIL extra must be a String array, even for a single recipient.
             intent.putExtra("android.intent.extra.EMAIL", new String[]{RemoteConfig.remoteConfig.getString("mail_feedback")});
-            intent.putExtra("android.intent.extra.SUBJECT", obj);
-            intent.putExtra("android.intent.extra.TEXT", obj2);
+            intent.putExtra("android.intent.extra.SUBJECT", title);
+            intent.putExtra("android.intent.extra.TEXT", description);
             intent.setType("text/html");
             // Limits the send intent to that one package.
             intent.setPackage("com.google.android.gm");
@@ -53,6 +53,6 @@ public final class FeedbackSendClickListener implements View.OnClickListener {
             feedBackActivity.finish();
             return;
         }
-        editText.setError(str);
+        editText.setError(error);
     }
 }

@@ -16,20 +16,20 @@ public final class InstallAdStateTask implements Runnable {
 
     @Override
     public final void run() {
-        View findViewById;
-        int i;
+        View adView;
+        int visibility;
         InstallActivity activity = this.activity;
         // 8 and 0 are View.GONE and View.VISIBLE. The banner and the remove-ads layout always
         // share one visibility.
         if (CoinPrefs.isPurchased(activity)) {
-            findViewById = activity.findViewById(R.id.adView1);
-            i = 8;
+            adView = activity.findViewById(R.id.adView1);
+            visibility = 8;
         } else {
-            findViewById = activity.findViewById(R.id.adView1);
-            i = 0;
+            adView = activity.findViewById(R.id.adView1);
+            visibility = 0;
         }
-        findViewById.setVisibility(i);
-        activity.removeAdsLayout.setVisibility(i);
+        adView.setVisibility(visibility);
+        activity.removeAdsLayout.setVisibility(visibility);
         // Logged on every run, whatever the purchase state.
         activity.mBundle.putString("remove_ads_install", "remove_ads_install");
         activity.mFirebaseAnalytics.logEvent("remove_ads_install", activity.mBundle);

@@ -20,18 +20,18 @@ public final class TemplateVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        int i;
+        int visibility;
         MainPreviewActivity activity = this.activity;
-        View findViewById;
+        View template;
         if (CoinPrefs.isPurchased(activity)) {
             // Both branches look up the same view; only the visibility value differs.
-            findViewById = activity.findViewById(R.id.my_template);
-            i = View.GONE;
+            template = activity.findViewById(R.id.my_template);
+            visibility = View.GONE;
         } else {
-            findViewById = activity.findViewById(R.id.my_template);
-            i = View.VISIBLE;
+            template = activity.findViewById(R.id.my_template);
+            visibility = View.VISIBLE;
         }
-        findViewById.setVisibility(i);
-        activity.relativeMain.setVisibility(i);
+        template.setVisibility(visibility);
+        activity.relativeMain.setVisibility(visibility);
     }
 }
