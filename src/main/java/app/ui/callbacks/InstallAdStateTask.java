@@ -19,14 +19,14 @@ public final class InstallAdStateTask implements Runnable {
         View adView;
         int visibility;
         InstallActivity activity = this.activity;
-        // 8 and 0 are View.GONE and View.VISIBLE. The banner and the remove-ads layout always
+        // The banner and the remove-ads layout always
         // share one visibility.
         if (CoinPrefs.isPurchased(activity)) {
             adView = activity.findViewById(R.id.adView1);
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             adView = activity.findViewById(R.id.adView1);
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         adView.setVisibility(visibility);
         activity.removeAdsLayout.setVisibility(visibility);

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -27,8 +28,8 @@ public final class InstallClickCallback implements ActionCallback {
             InstallService.downloading = false;
             // no_of_click is raised and saved on every call before the check. With a back-click
             // count of 4, the dialog is due on calls 4, 8 and 12.
-            int v = activity.getSharedPreferences("MySharedPref", 0).getInt("no_of_click", 0) + 1;
-            SharedPreferences.Editor editor = activity.getSharedPreferences("MySharedPref", 0).edit();
+            int v = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getInt("no_of_click", 0) + 1;
+            SharedPreferences.Editor editor = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
             editor.putInt("no_of_click", v);
             editor.apply();
             // The watch dialog needs all three conditions, otherwise the activity closes. A count

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,7 +26,7 @@ public class RewardDialogCallback
         CoinPrefs.fetchCoins(activity, RemoteConfig.getWatchAdCoin());
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.gain_reward);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView messageView = (TextView) dialog.findViewById(R.id.tv_reward_success);
         TextView closeView = (TextView) dialog.findViewById(R.id.tv_close);
         closeView.setText("DONE");

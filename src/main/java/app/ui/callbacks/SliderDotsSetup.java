@@ -27,7 +27,7 @@ public final class SliderDotsSetup
                     ImageView dot = activity.dots[i];
                     Context context = activity.getApplicationContext();
                     dot.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_dot_empty));
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(8, 0, 8, 0);
                     ((LinearLayout) activity.findViewById(R.id.SliderDots)).addView(activity.dots[i], params);
                 }
