@@ -15,8 +15,8 @@ import retrofit2.Response;
 
 public class AddonsLoadCallback implements Callback<List<Addons>>{
     public final Map_Activity activity;
-    public AddonsLoadCallback(Map_Activity arg) {
-        this.activity = arg;
+    public AddonsLoadCallback(Map_Activity activity) {
+        this.activity = activity;
     }
     @Override
     public void onFailure(Call<List<Addons>> retrofitCall,Throwable throwable) {

@@ -28,13 +28,13 @@ public final class InstallClickCallback implements ActionCallback {
             InstallService.downloading = false;
             // no_of_click is raised and saved on every call before the check. With a back-click
             // count of 4, the dialog is due on calls 4, 8 and 12.
-            int v = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getInt("no_of_click", 0) + 1;
+            int clickCount = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getInt("no_of_click", 0) + 1;
             SharedPreferences.Editor editor = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
-            editor.putInt("no_of_click", v);
+            editor.putInt("no_of_click", clickCount);
             editor.apply();
             // The watch dialog needs all three conditions, otherwise the activity closes. A count
             // of zero never shows it.
-            if (RemoteConfig.getTimerBackClickCount() != 0 && v % RemoteConfig.getTimerBackClickCount() == 0 && !CoinPrefs.isPurchased(activity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
+            if (RemoteConfig.getTimerBackClickCount() != 0 && clickCount % RemoteConfig.getTimerBackClickCount() == 0 && !CoinPrefs.isPurchased(activity) && RemoteConfig.getTimerDialogRunHideShow() == 1) {
                 activity.showWatchDialog();
             } else {
                 activity.finishAfterTransition();

@@ -10,15 +10,15 @@ import app.core.RemoteConfig;
 import app.ads.helper.AdHelper;
 
 public final class PageButtonClickListener implements View.OnClickListener {
-    public final PageActivity.PageAdapter pageActivity;
+    public final PageActivity.PageAdapter adapter;
     public final int pageNumber;
 
     /**
-     * @param pageActivity the PageAdapter instance
+     * @param adapter the PageAdapter instance
      * @param pageNumber   the position of the view in the list
      */
-    public PageButtonClickListener(PageActivity.PageAdapter pageActivity, int pageNumber) {
-        this.pageActivity = pageActivity;
+    public PageButtonClickListener(PageActivity.PageAdapter adapter, int pageNumber) {
+        this.adapter = adapter;
         this.pageNumber = pageNumber;
     }
     /**
@@ -31,19 +31,19 @@ public final class PageButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Determine if the ad should be shown based on the number of page clicks
-        if (RemoteConfig.getAllButtonClicks() != 0 && CoinPrefs.incrementAllClick(pageActivity.activity) % RemoteConfig.getAllButtonClicks() == 0) {
+        if (RemoteConfig.getAllButtonClicks() != 0 && CoinPrefs.incrementAllClick(adapter.activity) % RemoteConfig.getAllButtonClicks() == 0) {
             // Set up the listener to handle the result of the ad display
-            PageItemDismissCallback listener = new PageItemDismissCallback(pageActivity, pageNumber + 1);
+            PageItemDismissCallback listener = new PageItemDismissCallback(adapter, pageNumber + 1);
             // Stored in the static field before the ad is shown.
             AppUtils.dismissListener = listener;
             // Show the interstitial ad
             AdHelper.showInterstitial(
-                    pageActivity.activity,
+                    adapter.activity,
                     listener,
                     0);
         } else {
             // Open the map directly if ads are not shown
-            pageActivity.openMap(String.valueOf(pageNumber + 1));
+            adapter.openMap(String.valueOf(pageNumber + 1));
         }
     }
 }

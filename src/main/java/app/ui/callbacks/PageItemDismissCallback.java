@@ -5,21 +5,21 @@ import app.core.AppUtils;
 import com.daltezo.modsforminecraft.Mods.activity.PageActivity;
 
 public class PageItemDismissCallback implements AppUtils.DismissListener {
-    public final PageActivity.PageAdapter pageCallback;
+    public final PageActivity.PageAdapter adapter;
     public final int pageNumber;
 
-    public PageItemDismissCallback(PageActivity.PageAdapter pageCallback, int pageNumber) {
-        this.pageCallback = pageCallback;
+    public PageItemDismissCallback(PageActivity.PageAdapter adapter, int pageNumber) {
+        this.adapter = adapter;
         this.pageNumber = pageNumber;
     }
 
     @Override
     public void onAccept() {
-        pageCallback.openMap(String.valueOf(pageNumber));
+        adapter.openMap(String.valueOf(pageNumber));
     }
 
     @Override
     public void onDismiss() {
-        pageCallback.openMap(String.valueOf(pageNumber));
+        adapter.openMap(String.valueOf(pageNumber));
     }
 }

@@ -14,12 +14,12 @@ public class RunClickCounter
     public final RunActivity activity;
     @Override
     public void onClick(View view) {
-        int index = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE)
+        int clickCount = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE)
             .getInt("no_of_click", 0) + 1;
         SharedPreferences.Editor editor = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
-        editor.putInt("no_of_click", index);
+        editor.putInt("no_of_click", clickCount);
         editor.apply();
-        if (RemoteConfig.getTimerBackClickCount() != 0 && (index % RemoteConfig.getTimerBackClickCount()) == 0 &&
+        if (RemoteConfig.getTimerBackClickCount() != 0 && (clickCount % RemoteConfig.getTimerBackClickCount()) == 0 &&
                 !CoinPrefs.isPurchased(activity) &&
                 (RemoteConfig.getTimerDialogRunHideShow() == 1)) {
             activity.showRewardDialog();
