@@ -13,7 +13,6 @@ public final class AdLoadedCallback implements AppUtils.SimpleCallback {
 
     @Override
     public final void onDone() {
-        MainPreviewActivity activity = this.activity;
         // View changes must run on the UI thread, so the visibility update is posted through
         // runOnUiThread.
         activity.runOnUiThread(new TemplateVisibilityTask(activity));

@@ -20,7 +20,6 @@ public final class CoinsUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        MainPreviewActivity activity = this.activity;
         try {
             Toast.makeText(activity, "complete purchase pack", Toast.LENGTH_SHORT).show();
             Log.v("coins101", CoinPrefs.getCoins(activity) + "");

@@ -13,7 +13,6 @@ public final class DelayedCoinsTask implements Runnable {
 
     @Override
     public final void run() {
-        MainPreviewActivity activity = this.activity;
         // Delays the coin refresh by 3000 ms from the moment this task runs.
         new Handler().postDelayed(new CoinsUpdateTask(activity), 3000);
     }

@@ -18,7 +18,6 @@ public final class InstallAdStateTask implements Runnable {
     public final void run() {
         View adView;
         int visibility;
-        InstallActivity activity = this.activity;
         // The banner and the remove-ads layout always
         // share one visibility.
         if (CoinPrefs.isPurchased(activity)) {

@@ -18,7 +18,6 @@ public final class OpenAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainPreviewActivity activity = this.activity;
         openApp.getInstance().launchPurchaseFlow(activity, new AdLoadedCallback(activity));
     }
 }

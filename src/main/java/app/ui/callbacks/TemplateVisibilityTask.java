@@ -21,7 +21,6 @@ public final class TemplateVisibilityTask implements Runnable {
     @Override
     public final void run() {
         int visibility;
-        MainPreviewActivity activity = this.activity;
         View template;
         if (CoinPrefs.isPurchased(activity)) {
             // Both branches look up the same view; only the visibility value differs.
