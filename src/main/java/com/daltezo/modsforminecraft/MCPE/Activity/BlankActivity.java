@@ -207,17 +207,17 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
     // Today is compared to the stored "dd-MMM-yyyy" string by plain equality. Any difference,
     // including a change of default locale that renames the month, resets BannerCount,
     // InterstitialCount, NativeCount and reward_count (PremiumActivity's daily watch-ad count) to 0.
-    final String savedDate=getSharedPreferences(getResources().getString(R.string.app_name), 0).getString("dailyDate","");
+    final String savedDate=getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).getString("dailyDate","");
     if(!savedDate.equals(date)){
       DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
       Calendar cal = Calendar.getInstance();
       Date datedate = cal.getTime();
       String currentDate = dateFormat.format(datedate);
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putString("dailyDate",currentDate).apply();
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putInt("BannerCount",0).apply();
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putInt("InterstitialCount",0).apply();
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putInt("NativeCount",0).apply();
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putInt("reward_count",0).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putString("dailyDate",currentDate).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putInt("BannerCount",0).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putInt("InterstitialCount",0).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putInt("NativeCount",0).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putInt("reward_count",0).apply();
     }
 
     firebaseAnalytics = FirebaseAnalytics.getInstance(this);

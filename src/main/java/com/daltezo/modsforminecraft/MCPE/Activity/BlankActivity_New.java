@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -86,7 +87,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             canLaunch = false;
             if (CoinPrefs.isPurchased(this)) {
                 Intent intent = this.first == 0 ? new Intent(this, Privacy_Dialog_Activity.class) : new Intent(this, MainActivity.class);
-                intent.setFlags(268566528);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.putExtra("Noti_coin", notiCoin);
                 startActivity(intent);
                 progressBar.setVisibility(View.VISIBLE);
@@ -101,7 +102,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
                     int size = this.yourPurchases.size();
                     int i = AppUtils.mode;
                     Intent intent = new Intent(this, Privacy_Dialog_Activity.class);
-                    intent.setFlags(268566528);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
@@ -112,7 +113,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
                     int size = this.yourPurchases.size();
                     int i = AppUtils.mode;
                     Intent intent = new Intent(this, MainActivity.class);
-                    intent.setFlags(268566528);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
@@ -121,7 +122,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
                     int size = this.yourPurchases.size();
                     int i = AppUtils.mode;
                     Intent intent = new Intent(this, SplashPurchaseActivity.class);
-                    intent.setFlags(268566528);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
@@ -129,7 +130,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
                 }
             } else {
                 Intent intent = this.first == 0 ? new Intent(this, Privacy_Dialog_Activity.class) : new Intent(this, MainActivity.class);
-                intent.setFlags(268566528);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.putExtra("Noti_coin", notiCoin);
                 startActivity(intent);
                 progressBar.setVisibility(View.VISIBLE);
@@ -162,7 +163,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
         if (currentTime <= nextNotifyTime.getTimeInMillis()) {
             long triggerTime = nextNotifyTime.getTimeInMillis();
             RemoteConfig.ensureConfigLoaded();
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, Integer.parseInt(RemoteConfig.remoteConfig.getString("notification_per_day")) * 86400000L, pendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, Integer.parseInt(RemoteConfig.remoteConfig.getString("notification_per_day")) * AlarmManager.INTERVAL_DAY, pendingIntent);
         }
     }
 
@@ -175,7 +176,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.white));
         setContentView(R.layout.activity_splash);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -185,7 +186,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
         mFirebaseAnalytics.logEvent("BlankActivity_In", bundle);
         progressBar = (ProgressBar) findViewById(R.id.Progressbar);
         String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-        SharedPreferences sharedPreferences = getSharedPreferences("key", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("key", MODE_PRIVATE);
         prefs = sharedPreferences;
         sharedPreferences.edit();
         first = prefs.getInt("first", 0);
@@ -206,7 +207,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
 
         RemoteConfig.ensureConfigLoaded();
         String notificationValue = RemoteConfig.remoteConfig.getString("notification");
-        SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", MODE_PRIVATE).edit();
         editor.putString("object", notificationValue);
 
         RemoteConfig.ensureConfigLoaded();
@@ -233,11 +234,11 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             CoinPrefs.fetchCoins(this, notiCoin);
         }
 
-        if (!getSharedPreferences(getResources().getString(R.string.app_name), 0).getString("dailyDate", "").equals(format)) {
+        if (!getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).getString("dailyDate", "").equals(format)) {
             String format2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-            SharedPreferences.Editor dateEditor = getSharedPreferences(getResources().getString(R.string.app_name), 0).edit();
+            SharedPreferences.Editor dateEditor = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit();
             dateEditor.putString("dailyDate", format2).apply();
-            SharedPreferences.Editor countEditor = getSharedPreferences(getResources().getString(R.string.app_name), 0).edit();
+            SharedPreferences.Editor countEditor = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit();
             countEditor.putInt("BannerCount", 0).apply();
             countEditor.putInt("InterstitialCount", 0).apply();
             countEditor.putInt("NativeCount", 0).apply();
@@ -245,7 +246,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
         }
 
         // Activity was brought to the front of an existing task
-        if ((getIntent().getFlags() & 4194304) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             launchedFromIntent = 1;
             finish();
         }

@@ -5,6 +5,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,7 +56,7 @@ public class Map2_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_map_);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle analyticsBundle = new Bundle();
@@ -89,7 +91,7 @@ public class Map2_Activity extends AppCompatActivity {
         try {
             SearchView searchView2 = (SearchView) findItem.getActionView();
             this.searchView = searchView2;
-            searchView2.setImeOptions(6);
+            searchView2.setImeOptions(EditorInfo.IME_ACTION_DONE);
             this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String newText) {
@@ -138,7 +140,7 @@ public class Map2_Activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return true;

@@ -91,8 +91,8 @@ public class PageFiltersActivity extends AppCompatActivity {
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
 
 
-        getSharedPreferences(getString(R.string.app_name), 0);
-        prefs = getSharedPreferences("adcount", 0);
+        getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
+        prefs = getSharedPreferences("adcount", MODE_PRIVATE);
         prefs.edit();
 
         mapRecycler = findViewById(R.id.rv_map);

@@ -156,7 +156,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchasesUpdat
             return;
         }
 
-        prefs = getSharedPreferences(getString(R.string.app_name), 0);
+        prefs = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
         prefsEditor = prefs.edit();
         @SuppressLint("SimpleDateFormat") DateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String currentDate = df.format(new Date());

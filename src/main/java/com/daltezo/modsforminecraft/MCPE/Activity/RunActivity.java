@@ -74,8 +74,8 @@ public class RunActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back presses are counted across launches under "no_of_click" in "MySharedPref". Every
         // screen using that key shares the same running count.
-        int nativebackscreenonclick = this.getSharedPreferences("MySharedPref", 0).getInt("no_of_click", 0) + 1;
-        SharedPreferences.Editor editor = this.getSharedPreferences("MySharedPref", 0).edit();
+        int nativebackscreenonclick = this.getSharedPreferences("MySharedPref", MODE_PRIVATE).getInt("no_of_click", 0) + 1;
+        SharedPreferences.Editor editor = this.getSharedPreferences("MySharedPref", MODE_PRIVATE).edit();
         editor.putInt("no_of_click", nativebackscreenonclick);
         editor.apply();
         // The dialog shows only when the press count is an exact multiple of the remote back-click

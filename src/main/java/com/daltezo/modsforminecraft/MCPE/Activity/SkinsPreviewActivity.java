@@ -2,6 +2,7 @@ package com.daltezo.modsforminecraft.MCPE.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -393,7 +394,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
             // download tap.
             if (requestCode == 123 && grantResults.length == 1) {
                 int permission = grantResults[0];
-                if (permission == 0) {
+                if (permission == PackageManager.PERMISSION_GRANTED) {
                     Log.i("SkinsPreview", "Permissions granted!");
                     progressLayout.performClick();
                 } else {

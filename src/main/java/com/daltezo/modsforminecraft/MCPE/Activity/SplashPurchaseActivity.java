@@ -167,7 +167,7 @@ public class SplashPurchaseActivity extends AppCompatActivity implements Purchas
 
     private void openMain() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(268566528);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("Noti_coin", notiCoin);
         startActivity(intent);
         finish();
