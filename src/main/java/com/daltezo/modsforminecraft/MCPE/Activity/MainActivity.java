@@ -194,14 +194,14 @@ public class MainActivity extends Activity {
         Log.d("coisgetnotu", "" + notificationCoin);
 
         RemoteConfig.ensureConfigLoaded();
-        String obj = RemoteConfig.remoteConfig.getString("notification");
+        String notificationValue = RemoteConfig.remoteConfig.getString("notification");
         // These values go to the MySharedPref file, separate from the prefs named after the app.
         // notification_coin must parse as an integer, or onCreate throws before apply runs.
         SharedPreferences.Editor edit = getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
-        edit.putString("object", obj);
+        edit.putString("object", notificationValue);
         RemoteConfig.ensureConfigLoaded();
-        String s = RemoteConfig.remoteConfig.getString("notification_coin");
-        edit.putInt("coinget", Integer.parseInt(s));
+        String giftCoins = RemoteConfig.remoteConfig.getString("notification_coin");
+        edit.putInt("coinget", Integer.parseInt(giftCoins));
         edit.apply();
 
 
@@ -251,12 +251,12 @@ public class MainActivity extends Activity {
 
             long triggerAt = calSet.getTimeInMillis();
             RemoteConfig.ensureConfigLoaded();
-            String sa = RemoteConfig.remoteConfig.getString("notification_per_day");
+            String intervalDays = RemoteConfig.remoteConfig.getString("notification_per_day");
 
             // notification_per_day is multiplied as a count of days. "1" gives 86,400,000 ms and
             // "2" gives 172,800,000 ms. The 24L makes the product long, so large values do not
             // wrap as int arithmetic would.
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerAt, (Integer.parseInt(sa)) * 24L * 60 * 60 * 1000, pendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerAt, (Integer.parseInt(intervalDays)) * 24L * 60 * 60 * 1000, pendingIntent);
         }
 
 
@@ -582,32 +582,32 @@ public class MainActivity extends Activity {
          * when the counter returned by incrementAllClick is a multiple of it. With 3, counts 3, 6
          * and 9 show the ad, and both ad outcomes still open the page.
          */
-        public void showAdThenOpen(int position, String click_activitye1, String category) {
+        public void showAdThenOpen(int position, String name, String category) {
             if (RemoteConfig.getAllButtonClicks() != 0) {
                 if ((CoinPrefs.incrementAllClick(activity) % RemoteConfig.getAllButtonClicks()) == 0) {
                     AppUtils.DismissListener dismissListener = new AppUtils.DismissListener() {
                         @Override
                         public void onDismiss() {
-                            openPage(position, click_activitye1, category);
+                            openPage(position, name, category);
                         }
 
                         @Override
                         public void onAccept() {
-                            openPage(position, click_activitye1, category);
+                            openPage(position, name, category);
                         }
                     };
                     AdHelper.showInterstitial(activity, dismissListener, 0);
 
                 } else {
-                    openPage(position, click_activitye1, category);
+                    openPage(position, name, category);
                 }
             } else {
-                openPage(position, click_activitye1, category);
+                openPage(position, name, category);
             }
         }
 
-        public void openCategoryPage(int position, String springcategory, String name, String finalUrl_key, String downloadurl, String s) {
-            // A row titled "CATEGORY" opens the category list. Otherwise s equal to "1" opens
+        public void openCategoryPage(int position, String category, String name, String finalUrl_key, String downloadurl, String apiType) {
+            // A row titled "CATEGORY" opens the category list. Otherwise apiType "1" opens
             // Map2_Activity without the ad gate, and any other value goes through the ad gate.
             if (addons.get(position).getName_item_home().equals("CATEGORY")) {
                 Intent intentcate = new Intent(activity, AllCategoryActivity.class);
@@ -615,14 +615,14 @@ public class MainActivity extends Activity {
                 intentcate.putExtra("downurl", downloadurl);
                 activity.startActivity(intentcate);
             } else {
-                if (s.equals("1")) {
+                if (apiType.equals("1")) {
                     Intent intentlocation = new Intent(activity, Map2_Activity.class);
                     intentlocation.putExtra("name", name);
                     intentlocation.putExtra("keyurl", finalUrl_key);
-                    intentlocation.putExtra("category", springcategory);
+                    intentlocation.putExtra("category", category);
                     activity.startActivity(intentlocation);
                 } else {
-                    showAdThenOpen(position, name, springcategory);
+                    showAdThenOpen(position, name, category);
                 }
             }
         }
@@ -821,7 +821,7 @@ public class MainActivity extends Activity {
             });
         }
 
-        public void openPage(int position, String click_activitye1, String category1) {
+        public void openPage(int position, String name, String category1) {
             bundle.putString("mainviewtype_item_click", "mainviewtype_item_click");
             firebaseAnalytics.logEvent("mainviewtype_item_click", bundle);
             Intent intent;
@@ -833,7 +833,7 @@ public class MainActivity extends Activity {
                 intent = new Intent(activity, NewPagesActivity.class);
             }
             intent.putExtra("page", addons.get(position).getPage());
-            intent.putExtra("name", click_activitye1);
+            intent.putExtra("name", name);
             intent.putExtra("keyurl", addons.get(position).getUrl_key());
             intent.putExtra("category", category1);
             activity.startActivity(intent);

@@ -227,7 +227,7 @@ public class PageFiltersActivity extends AppCompatActivity {
      */
     public static void loadAddons(PageFiltersActivity activity, String query, String page, String sort) {
         Objects.requireNonNull(activity);
-        AddonsApi service2 = AdHelper.getClient("all_mods_link").create(AddonsApi.class);
-        service2.fetchAddons(query, page, sort).enqueue(new PageFiltersSearchCallback(activity, query));
+        AddonsApi service = AdHelper.getClient("all_mods_link").create(AddonsApi.class);
+        service.fetchAddons(query, page, sort).enqueue(new PageFiltersSearchCallback(activity, query));
     }
 }

@@ -179,12 +179,12 @@ public class RunActivity extends AppCompatActivity {
         LinearLayout accept = RunActivity.this.rewardDialog.findViewById(com.daltezo.modsforminecraft.R.id.accept);
         LinearLayout skipAd = RunActivity.this.rewardDialog.findViewById(com.daltezo.modsforminecraft.R.id.skip_ad);
         // The timer runs 6000 ms with 1000 ms ticks, and onTick receives the milliseconds left.
-        // For example, l = 5400 gives minute 0 and second 5, shown as "00:05".
+        // For example, millisUntilFinished = 5400 gives minute 0 and second 5, shown as "00:05".
         countDownTimer = new CountDownTimer(6000L, 1000) {
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 NumberFormat format = new DecimalFormat("00");
-                long minute_time = (l / (1000 * 60)) % 60;
-                long second_time = (l / 1000) % 60;
+                long minute_time = (millisUntilFinished / (1000 * 60)) % 60;
+                long second_time = (millisUntilFinished / 1000) % 60;
                 textView_timerText.setText(format.format(minute_time) + ":" + format.format(second_time));
             }
 

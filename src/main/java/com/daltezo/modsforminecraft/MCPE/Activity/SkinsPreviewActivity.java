@@ -86,20 +86,18 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         Integer n = 1;
         // Newer game versions get the skin as an .mcpack skin pack
         if (AppUtils.getMinecraftVersion(this) > 1012) {
-            String str = "SkinsPreview";
-
             File skinMCPack = new File(getFilesDir(), "skin_pack");
             boolean isExits;
             if (!skinMCPack.exists()) {
                 isExits = skinMCPack.mkdirs();
-                Log.i(str, "Creating folder in internal storage: " + isExits);
+                Log.i("SkinsPreview", "Creating folder in internal storage: " + isExits);
             }
 
             try {
                 File file = new File(tmpPath);
                 if (!file.isDirectory()) {
                     boolean a = file.mkdirs();
-                    Log.i(str, "Creating tmp folder: " + a);
+                    Log.i("SkinsPreview", "Creating tmp folder: " + a);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -191,9 +189,9 @@ public class SkinsPreviewActivity extends AppCompatActivity {
 
                     finishProgress();
                 } catch (JSONException ex) {
-                    Log.i(str, "Json Exception: " + ex);
+                    Log.i("SkinsPreview", "Json Exception: " + ex);
                 } catch (IOException ex) {
-                    Log.i(str, "IO Exception: " + ex);
+                    Log.i("SkinsPreview", "IO Exception: " + ex);
                 }
             } else {
                 Toast.makeText(this, "Already downloaded", Toast.LENGTH_SHORT).show();
@@ -261,13 +259,13 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                     sb.append('\n');
                 }
 
-                String xx = sb.toString();
+                String content = sb.toString();
                 br.close();
 
                 // The file is truncated only after the whole input has been read into sb. Any
                 // exception before this point leaves options.txt untouched.
                 try (FileOutputStream fileOut = new FileOutputStream(myFile)) {
-                    fileOut.write(xx.getBytes());
+                    fileOut.write(content.getBytes());
                 }
             } catch (Exception e) {
                 System.out.println("Problem reading file in skins");
@@ -323,9 +321,9 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         startInstallActivity();
     }
 
-    public final void writeFile(File file, String str) throws IOException {
+    public final void writeFile(File file, String content) throws IOException {
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
-            writer.write(str);
+            writer.write(content);
         } catch (IOException e) {
             Log.i("SkinsPreview", "IO Exception: " + e);
             throw e;

@@ -36,13 +36,13 @@ public class MapItem implements Comparable<MapItem>{
         int minutes = (int) ((diff / (1000 * 60)) % 60);
         int hours = (int) ((diff / (1000 * 60 * 60)) % 24);
         int days = (int) (diff / (1000 * 60 * 60 * 24));
-        String str;
+        String label;
         // Only the largest unit is shown: any whole day wins, then hours, and minutes appear only
         // when the gap is under one hour.
-        if (days != 0) str = mContext.getResources().getQuantityString(R.plurals.days, days, days);
-        else str = hours == 0 ? mContext.getResources().getQuantityString(R.plurals.minutes, minutes, minutes) :
+        if (days != 0) label = mContext.getResources().getQuantityString(R.plurals.days, days, days);
+        else label = hours == 0 ? mContext.getResources().getQuantityString(R.plurals.minutes, minutes, minutes) :
                 mContext.getResources().getQuantityString(R.plurals.hours, hours, hours);
-        this.generatedTime = str;
+        this.generatedTime = label;
         this.dateTime = dateTime;
     }
 

@@ -95,9 +95,9 @@ public class InstallService extends IntentService {
                             while ((count = inputStream.read(data)) != -1 && downloading) {
                                 total += count;
                                 output.write(data,0,count);
-                                float f = ((float) total / fileLength) * 100.0F;
-                                resultData.putString("progress_download", String.valueOf(f));
-                                if (f==100.0) {
+                                float percent = ((float) total / fileLength) * 100.0F;
+                                resultData.putString("progress_download", String.valueOf(percent));
+                                if (percent==100.0) {
                                     downloading = true;
                                     break;
                                 }
