@@ -8,7 +8,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -16,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.helper.AdHelper;
@@ -30,7 +28,6 @@ import com.daltezo.modsforminecraft.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class Map2_Activity extends AppCompatActivity {
     public String keyUrl;
@@ -54,30 +51,26 @@ public class Map2_Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_map_);
+        setContentView(R.layout.activity_map_);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle analyticsBundle = new Bundle();
-        bundle = analyticsBundle;
-        analyticsBundle.putString("Map2activity_srv", "Map2activity_srv");
+        bundle = new Bundle();
+        bundle.putString("Map2activity_srv", "Map2activity_srv");
         firebaseAnalytics.logEvent("Map2activity_srv", bundle);
         mapName = getIntent().getStringExtra("name");
         keyUrl = getIntent().getStringExtra("keyurl");
         category = getIntent().getStringExtra("category");
-        progressBar = (ProgressBar) findViewById(R.id.txt_prog);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        emptyView = (TextView) findViewById(R.id.txt_empty);
-        Toolbar toolbar2 = toolbar;
-        if (toolbar2 != null) {
-            setSupportActionBar(toolbar2);
+        progressBar = findViewById(R.id.txt_prog);
+        toolbar = findViewById(R.id.toolbar);
+        emptyView = findViewById(R.id.txt_empty);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
             getSupportActionBar().setTitle(mapName);
-            ActionBar actionBar = getSupportActionBar();
-            Objects.requireNonNull(actionBar);
-            actionBar.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_map);
+        this.recyclerView = findViewById(R.id.rv_map);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         AdHelper.getClient().create(ModApi.class).searchModes(mapName.toLowerCase(), 0, 1000, String.valueOf(System.currentTimeMillis())).enqueue(new Map2AddonsCallback(this, null));
@@ -89,9 +82,8 @@ public class Map2_Activity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_search, menu);
         MenuItem findItem = menu.findItem(R.id.search);
         try {
-            SearchView searchView2 = (SearchView) findItem.getActionView();
-            this.searchView = searchView2;
-            searchView2.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            this.searchView = (SearchView) findItem.getActionView();
+            this.searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
             this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String newText) {
@@ -132,7 +124,6 @@ public class Map2_Activity extends AppCompatActivity {
                 }
             });
         } catch (NullPointerException e) {
-            String str = "" + e;
             e.printStackTrace();
         }
         return true;
@@ -150,7 +141,7 @@ public class Map2_Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (findViewById(R.id.adView) != null && findViewById(R.id.adView1) != null) {
-            AdHelper.loadBannerAds(this, (RelativeLayout) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.adView1));
+            AdHelper.loadBannerAds(this, findViewById(R.id.adView), findViewById(R.id.adView1));
         }
     }
 }
