@@ -45,8 +45,8 @@ public class AllItemActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_item);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBar = (AppBarLayout) findViewById(R.id.app_bar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBar = findViewById(R.id.app_bar);
         backArrow = findViewById(R.id.IV_backarrow);
         searchContainer=findViewById(R.id.search_container);
         skinLayout=findViewById(R.id.lay_skin);
@@ -88,10 +88,10 @@ public class AllItemActivity extends AppCompatActivity {
         }
 
 
-        viewPager = (ViewPager)findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         TabPagerAdapter adapter = new TabPagerAdapter(this, getSupportFragmentManager(),categoryCode,keyUrl,downloadUrl);
         viewPager.setAdapter(adapter);
-        TabLayout tabLayout = (TabLayout)findViewById(R.id.tablayout);
+        TabLayout tabLayout = findViewById(R.id.tablayout);
 
         //connect tabLayout with viewPager
         tabLayout.setupWithViewPager(viewPager);

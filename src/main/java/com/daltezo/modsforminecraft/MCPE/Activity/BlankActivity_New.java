@@ -145,7 +145,6 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
     }
 
     public void scheduleDailyAlarm(int hour, int minute, int second) {
-        int i = AppUtils.mode;
         Calendar nextNotifyTime = Calendar.getInstance();
         long currentTime = System.currentTimeMillis();
 
@@ -180,17 +179,14 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
         window.setStatusBarColor(getResources().getColor(R.color.white));
         setContentView(R.layout.activity_splash);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle analyticsBundle = new Bundle();
-        bundle = analyticsBundle;
-        analyticsBundle.putString("BlankActivity_In", "BlankActivity_In");
+        bundle = new Bundle();
+        bundle.putString("BlankActivity_In", "BlankActivity_In");
         mFirebaseAnalytics.logEvent("BlankActivity_In", bundle);
-        progressBar = (ProgressBar) findViewById(R.id.Progressbar);
+        progressBar = findViewById(R.id.Progressbar);
         String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-        SharedPreferences sharedPreferences = getSharedPreferences("key", MODE_PRIVATE);
-        prefs = sharedPreferences;
-        sharedPreferences.edit();
+        prefs = getSharedPreferences("key", MODE_PRIVATE);
+        prefs.edit();
         first = prefs.getInt("first", 0);
-        int i = AppUtils.mode;
         Intent intent = getIntent();
         try {
             notiCoin = intent.getIntExtra("Noti_coin", 0);
@@ -202,7 +198,6 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             NotificationChannel notificationChannel = new NotificationChannel("notify", "123456", NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel); // Create the notification channel
-            int level = AppUtils.mode;
         }
 
         RemoteConfig.ensureConfigLoaded();
@@ -256,19 +251,16 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
     @Override
     public void onStart() {
         super.onStart();
-        int i = AppUtils.mode;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        int i = AppUtils.mode;
         Update();
     }
 
     @Override
     public void onStop() {
-        int i = AppUtils.mode;
         super.onStop();
     }
 }

@@ -30,7 +30,7 @@ public class LicenseActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
         setContentView(R.layout.activity_license);
-        toolbar = (Toolbar)findViewById(R.id.license_toolbar);
+        toolbar = findViewById(R.id.license_toolbar);
         if(toolbar!=null){
             setSupportActionBar(toolbar);
             if(getSupportActionBar()!=null){

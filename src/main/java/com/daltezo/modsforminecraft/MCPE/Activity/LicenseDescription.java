@@ -33,7 +33,7 @@ public class LicenseDescription extends AppCompatActivity {
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
         setContentView(R.layout.activity_license_discription);
         webView = findViewById(R.id.webview_licence);
-        toolbar = (Toolbar)findViewById(R.id.license_toolbar);
+        toolbar = findViewById(R.id.license_toolbar);
         if(toolbar!=null){
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();

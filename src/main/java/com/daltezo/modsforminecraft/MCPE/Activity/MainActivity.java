@@ -413,7 +413,7 @@ public class MainActivity extends Activity {
         StringRequest coinsRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.v("error101000", "response " + (String) response);
+                Log.v("error101000", "response " + response);
             }
         }, new MainCoinsListener(this)) {
             @Override
@@ -771,8 +771,7 @@ public class MainActivity extends Activity {
                         }
                         break;
                 }
-                String finalName_item_home = name_item_home1;
-                holder.viewAllButton.setOnClickListener(new MainAdClickListener(this, position, category, finalName_item_home));
+                holder.viewAllButton.setOnClickListener(new MainAdClickListener(this, position, category, name_item_home1));
 
                 // The gate advances only after the whole row has been bound.
                 previousPosition = position;

@@ -102,14 +102,14 @@ public class RunActivity extends AppCompatActivity {
         bundle = new Bundle();
         bundle.putString("RunActivity_srv_in", "RunActivity_srv_in");
         firebaseAnalytics.logEvent("RunActivity_srv_in", bundle);
-        this.nameText = (TextView) this.findViewById(com.daltezo.modsforminecraft.R.id.name);
-        runText = (TextView) this.findViewById(com.daltezo.modsforminecraft.R.id.run_txt);
-        runLayout = (RelativeLayout) findViewById(com.daltezo.modsforminecraft.R.id.RUN);
-        this.backButton = (ImageView) this.findViewById(com.daltezo.modsforminecraft.R.id.back);
-        this.helpButton = (ImageView) this.findViewById(com.daltezo.modsforminecraft.R.id.help);
-        this.pathText = (TextView) this.findViewById(com.daltezo.modsforminecraft.R.id.txt_pathname);
+        this.nameText = this.findViewById(com.daltezo.modsforminecraft.R.id.name);
+        runText = this.findViewById(com.daltezo.modsforminecraft.R.id.run_txt);
+        runLayout = findViewById(com.daltezo.modsforminecraft.R.id.RUN);
+        this.backButton = this.findViewById(com.daltezo.modsforminecraft.R.id.back);
+        this.helpButton = this.findViewById(com.daltezo.modsforminecraft.R.id.help);
+        this.pathText = this.findViewById(com.daltezo.modsforminecraft.R.id.txt_pathname);
         TextView nameText = findViewById(com.daltezo.modsforminecraft.R.id.txt_run);
-        this.descriptionText = (TextView) this.findViewById(com.daltezo.modsforminecraft.R.id.txt_run1);
+        this.descriptionText = this.findViewById(com.daltezo.modsforminecraft.R.id.txt_run1);
         subtitle = getIntent().getStringExtra("str3");
         filePath = getIntent().getStringExtra("path");
         int pack = getIntent().getIntExtra("Pack", 0);
@@ -232,8 +232,8 @@ public class RunActivity extends AppCompatActivity {
         // Banners load on every resume, and only when both containers exist in the layout.
         if (findViewById(com.daltezo.modsforminecraft.R.id.adView) != null && findViewById(com.daltezo.modsforminecraft.R.id.adView1) != null) {
             AdHelper.loadBannerAds(this,
-                    (RelativeLayout) findViewById(com.daltezo.modsforminecraft.R.id.adView),
-                    (RelativeLayout) findViewById(com.daltezo.modsforminecraft.R.id.adView1));
+                    findViewById(com.daltezo.modsforminecraft.R.id.adView),
+                    findViewById(com.daltezo.modsforminecraft.R.id.adView1));
         }
     }
 }

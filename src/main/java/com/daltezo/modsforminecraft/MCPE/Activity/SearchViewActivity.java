@@ -78,10 +78,10 @@ public class SearchViewActivity extends AppCompatActivity {
         searchView = findViewById(com.daltezo.modsforminecraft.R.id.img_search);
         suggestionLayout = findViewById(com.daltezo.modsforminecraft.R.id.suggestion_rel);
         searchIcon = findViewById(com.daltezo.modsforminecraft.R.id.img_srch);
-        this.resultsList = (RecyclerView) findViewById(com.daltezo.modsforminecraft.R.id.rv_search_cat_list);
-        this.emptyText = (TextView) findViewById(com.daltezo.modsforminecraft.R.id.text_empty);
-        this.progressBar = (ProgressBar) findViewById(com.daltezo.modsforminecraft.R.id.progressBar);
-        this.toolbar = (Toolbar) this.findViewById(com.daltezo.modsforminecraft.R.id.toolbar);
+        this.resultsList = findViewById(com.daltezo.modsforminecraft.R.id.rv_search_cat_list);
+        this.emptyText = findViewById(com.daltezo.modsforminecraft.R.id.text_empty);
+        this.progressBar = findViewById(com.daltezo.modsforminecraft.R.id.progressBar);
+        this.toolbar = this.findViewById(com.daltezo.modsforminecraft.R.id.toolbar);
         findViewById(com.daltezo.modsforminecraft.R.id.img_back).setOnClickListener(new SearchBackClickListener(this));
         Log.d("All_Mods_Link", RemoteConfig.getAllModsLink());
         resultsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -28,7 +28,6 @@ import app.config.GlobalParams;
 import com.bumptech.glide.Glide;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
 
@@ -365,7 +364,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         removeAdsLayout.setOnClickListener(new SkinsDownloadClickListener(SkinsPreviewActivity.this));
         AppUtils.tintStatusBar(this);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         View back = findViewById(R.id.skin_back);
         back.setOnClickListener(new SkinsBackClickListener(this));
@@ -374,13 +373,13 @@ public class SkinsPreviewActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
-        transitionImage = (ImageView) findViewById(R.id.transitionImage);
+        transitionImage = findViewById(R.id.transitionImage);
         Glide.with(this).load(GlobalParams.instance.getDataApi() + AppUtils.imageFolders[4] + addons.getPack() + "_" + addons.getPosition() + ".png").into(transitionImage);
 
         tmpPath = getExternalFilesDir(null).toString() + "/" + "tmp" + "/" + AppUtils.categoryNames[typePosition] + "/";
-        progressBar = (RoundCornerProgressBar) findViewById(R.id.progress_one);
-        progressText = (TextView) findViewById(R.id.textProgress_one);
-        progressLayout = (RelativeLayout) findViewById(R.id.progress_one_layout);
+        progressBar = findViewById(R.id.progress_one);
+        progressText = findViewById(R.id.textProgress_one);
+        progressLayout = findViewById(R.id.progress_one_layout);
         progressLayout.setOnClickListener(new SkinDownloadClickListener(SkinsPreviewActivity.this));
     }
 
@@ -428,7 +427,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         }
 
         if (findViewById(R.id.my_template) != null) {
-            AdHelper.loadNativeAd(SkinsPreviewActivity.this, (TemplateView) findViewById(R.id.my_template));
+            AdHelper.loadNativeAd(SkinsPreviewActivity.this, findViewById(R.id.my_template));
         }
     }
 

@@ -135,8 +135,8 @@ public class checkActivity extends AppCompatActivity {
             AdHelper.loadBannerAds(
 
                     this ,
-                    (RelativeLayout) findViewById(R.id.adView),
-                    (RelativeLayout) findViewById(R.id.adView1)
+                    findViewById(R.id.adView),
+                    findViewById(R.id.adView1)
             );
         }
     }

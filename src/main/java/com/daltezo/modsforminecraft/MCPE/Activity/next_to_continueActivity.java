@@ -229,8 +229,8 @@ public class next_to_continueActivity extends AppCompatActivity {
         recyclerRandom.setNestedScrollingEnabled(false);
         recyclerRandom.setHasFixedSize(true);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarNext);
-        toolbarTitle = (TextView) findViewById(R.id.tool_title);
+        toolbar = findViewById(R.id.toolbarNext);
+        toolbarTitle = findViewById(R.id.tool_title);
 
         findViewById(R.id.img_back).setOnClickListener(new NextBackClickListener(this));
 
@@ -526,7 +526,6 @@ public class next_to_continueActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int pos) {
             final MapViewHolder mapHolder = (MapViewHolder) holder;
-            int position = pos;
             // Items whose name matches the one shown on this screen are shrunk rather than
             // removed, so the item count stays equal to addons.size() and positions still line up
             // with the list.
@@ -547,8 +546,8 @@ public class next_to_continueActivity extends AppCompatActivity {
                         mapHolder.mapName.setVisibility(View.GONE);
                 }
 
-                String search = RemoteConfig.getImageLoadUrl() + addons.get(position).getCategory() + "/" + addons.get(pos).getSubCategory() + "/" + addons.get(pos).getTitle_for_path() + "/" + addons.get(pos).getDisplayImage(); //for loading image
-                String pname = addons.get(position).getName();
+                String search = RemoteConfig.getImageLoadUrl() + addons.get(pos).getCategory() + "/" + addons.get(pos).getSubCategory() + "/" + addons.get(pos).getTitle_for_path() + "/" + addons.get(pos).getDisplayImage(); //for loading image
+                String pname = addons.get(pos).getName();
                 if (priceMap != null && priceMap.get(pname) != null) {
                     // A name found in the purchase database opens directly with no price shown.
                     // Names that have a price but no purchase go through the throttled paid
