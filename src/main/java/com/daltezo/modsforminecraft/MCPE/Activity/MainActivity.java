@@ -448,10 +448,10 @@ public class MainActivity extends Activity {
             // "All_Category" is read as a string and parsed again, so it may hold either a JSON
             // array or a string containing one. An item missing any key stops the loop there, and
             // earlier items stay in the list.
-            JSONObject jsonClothes = new JSONObject(RemoteConfig.getCategoryTrending());
-            JSONArray jsonArrayClothes = new JSONArray(jsonClothes.getString("All_Category"));
-            for (int i = 0; i < jsonArrayClothes.length(); i++) {
-                JSONObject jsonObject = jsonArrayClothes.getJSONObject(i);
+            JSONObject categoryConfig = new JSONObject(RemoteConfig.getCategoryTrending());
+            JSONArray categoryArray = new JSONArray(categoryConfig.getString("All_Category"));
+            for (int i = 0; i < categoryArray.length(); i++) {
+                JSONObject jsonObject = categoryArray.getJSONObject(i);
 
                 blockModelList.add(new blockmodel(jsonObject.getString("title"), jsonObject.getString("page"), jsonObject.getString("type"), jsonObject.getString("cat_show"), jsonObject.getString("api_type")));
 

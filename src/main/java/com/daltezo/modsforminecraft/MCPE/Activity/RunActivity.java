@@ -74,15 +74,15 @@ public class RunActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back presses are counted across launches under "no_of_click" in "MySharedPref". Every
         // screen using that key shares the same running count.
-        int nativebackscreenonclick = this.getSharedPreferences("MySharedPref", MODE_PRIVATE).getInt("no_of_click", 0) + 1;
+        int backClickCount = this.getSharedPreferences("MySharedPref", MODE_PRIVATE).getInt("no_of_click", 0) + 1;
         SharedPreferences.Editor editor = this.getSharedPreferences("MySharedPref", MODE_PRIVATE).edit();
-        editor.putInt("no_of_click", nativebackscreenonclick);
+        editor.putInt("no_of_click", backClickCount);
         editor.apply();
         // The dialog shows only when the press count is an exact multiple of the remote back-click
         // count, nothing is purchased, and the remote switch equals 1. For example, with a count
         // of 3, presses 3, 6 and 9 show it. When it shows, the activity stays open because super
         // is not called.
-        if (RemoteConfig.getTimerBackClickCount() != 0 && ((nativebackscreenonclick % RemoteConfig.getTimerBackClickCount()) == 0) && (!CoinPrefs.isPurchased(this)) && (RemoteConfig.getTimerDialogRunHideShow() == 1)) {
+        if (RemoteConfig.getTimerBackClickCount() != 0 && ((backClickCount % RemoteConfig.getTimerBackClickCount()) == 0) && (!CoinPrefs.isPurchased(this)) && (RemoteConfig.getTimerDialogRunHideShow() == 1)) {
             showRewardDialog();
         } else {
             super.onBackPressed();

@@ -124,13 +124,13 @@ public class SearchViewActivity extends AppCompatActivity {
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 progressBar.setVisibility(View.VISIBLE);
                 resultsList.setVisibility(View.GONE);
                 emptyText.setVisibility(View.GONE);
-                if (!s.isEmpty()) {
+                if (!query.isEmpty()) {
                     suggestionLayout.setVisibility(View.GONE);
-                    searchQuery = s;
+                    searchQuery = query;
                     if ((RemoteConfig.getSearchDataVisibility() == 0) || (!RemoteConfig.getAllModsLink().equals(baseUrl))) {
                         searchAddons();
                     } else {
@@ -141,13 +141,13 @@ public class SearchViewActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // Each non-empty edit overwrites both searchQuery and category, so typed text
                 // becomes the category for both request paths. Clearing the box keeps the last
                 // non-empty value.
-                if (!s.isEmpty()) {
-                    searchQuery = s;
-                    category = s;
+                if (!newText.isEmpty()) {
+                    searchQuery = newText;
+                    category = newText;
 
                 }
                 return true;
