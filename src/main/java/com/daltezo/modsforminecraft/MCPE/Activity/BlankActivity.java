@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.listeners.WaitForReadyTask;
 import app.ui.listeners.RetryDialogClickListener;
 import app.ui.listeners.BlankBillingListener;
-import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 
@@ -231,23 +230,16 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
   public void onResume() {
     super.onResume();
     Log.v("dsfsdf", "2");
-    int temp= AppUtils.mode;
     checkNetwork();
   }
 
   @Override
   public void onStop() {
-    {
-    int temp= AppUtils.mode;
-    }
     super.onStop();
   }
   @Override
   public void onStart() {
     super.onStart();
-    {
-    int temp= AppUtils.mode;
-    }
   }
 
 }
