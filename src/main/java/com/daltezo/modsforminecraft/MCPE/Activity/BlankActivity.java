@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.listeners.WaitForReadyTask;
 import app.ui.listeners.RetryDialogClickListener;
 import app.ui.listeners.BlankBillingListener;
-import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 
@@ -207,17 +206,17 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
     // Today is compared to the stored "dd-MMM-yyyy" string by plain equality. Any difference,
     // including a change of default locale that renames the month, resets BannerCount,
     // InterstitialCount, NativeCount and reward_count (PremiumActivity's daily watch-ad count) to 0.
-    final String savedDate=getSharedPreferences(getResources().getString(R.string.app_name), 0).getString("dailyDate","");
+    final String savedDate=getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).getString("dailyDate","");
     if(!savedDate.equals(date)){
       DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
       Calendar cal = Calendar.getInstance();
       Date datedate = cal.getTime();
       String currentDate = dateFormat.format(datedate);
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putString("dailyDate",currentDate).apply();
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putInt("BannerCount",0).apply();
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putInt("InterstitialCount",0).apply();
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putInt("NativeCount",0).apply();
-      getSharedPreferences(getResources().getString(R.string.app_name), 0).edit().putInt("reward_count",0).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putString("dailyDate",currentDate).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putInt("BannerCount",0).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putInt("InterstitialCount",0).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putInt("NativeCount",0).apply();
+      getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit().putInt("reward_count",0).apply();
     }
 
     firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -231,23 +230,16 @@ public class BlankActivity extends AppCompatActivity implements PurchasesUpdated
   public void onResume() {
     super.onResume();
     Log.v("dsfsdf", "2");
-    int temp= AppUtils.mode;
     checkNetwork();
   }
 
   @Override
   public void onStop() {
-    {
-    int temp= AppUtils.mode;
-    }
     super.onStop();
   }
   @Override
   public void onStart() {
     super.onStart();
-    {
-    int temp= AppUtils.mode;
-    }
   }
 
 }

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -86,7 +87,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             canLaunch = false;
             if (CoinPrefs.isPurchased(this)) {
                 Intent intent = this.first == 0 ? new Intent(this, Privacy_Dialog_Activity.class) : new Intent(this, MainActivity.class);
-                intent.setFlags(268566528);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.putExtra("Noti_coin", notiCoin);
                 startActivity(intent);
                 progressBar.setVisibility(View.VISIBLE);
@@ -101,7 +102,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
                     int size = this.yourPurchases.size();
                     int i = AppUtils.mode;
                     Intent intent = new Intent(this, Privacy_Dialog_Activity.class);
-                    intent.setFlags(268566528);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
@@ -112,7 +113,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
                     int size = this.yourPurchases.size();
                     int i = AppUtils.mode;
                     Intent intent = new Intent(this, MainActivity.class);
-                    intent.setFlags(268566528);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
@@ -121,7 +122,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
                     int size = this.yourPurchases.size();
                     int i = AppUtils.mode;
                     Intent intent = new Intent(this, SplashPurchaseActivity.class);
-                    intent.setFlags(268566528);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("Noti_coin", notiCoin);
                     startActivity(intent);
                     progressBar.setVisibility(View.VISIBLE);
@@ -129,7 +130,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
                 }
             } else {
                 Intent intent = this.first == 0 ? new Intent(this, Privacy_Dialog_Activity.class) : new Intent(this, MainActivity.class);
-                intent.setFlags(268566528);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.putExtra("Noti_coin", notiCoin);
                 startActivity(intent);
                 progressBar.setVisibility(View.VISIBLE);
@@ -144,7 +145,6 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
     }
 
     public void scheduleDailyAlarm(int hour, int minute, int second) {
-        int i = AppUtils.mode;
         Calendar nextNotifyTime = Calendar.getInstance();
         long currentTime = System.currentTimeMillis();
 
@@ -162,7 +162,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
         if (currentTime <= nextNotifyTime.getTimeInMillis()) {
             long triggerTime = nextNotifyTime.getTimeInMillis();
             RemoteConfig.ensureConfigLoaded();
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, Integer.parseInt(RemoteConfig.remoteConfig.getString("notification_per_day")) * 86400000L, pendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, Integer.parseInt(RemoteConfig.remoteConfig.getString("notification_per_day")) * AlarmManager.INTERVAL_DAY, pendingIntent);
         }
     }
 
@@ -175,21 +175,18 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.white));
         setContentView(R.layout.activity_splash);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle analyticsBundle = new Bundle();
-        bundle = analyticsBundle;
-        analyticsBundle.putString("BlankActivity_In", "BlankActivity_In");
+        bundle = new Bundle();
+        bundle.putString("BlankActivity_In", "BlankActivity_In");
         mFirebaseAnalytics.logEvent("BlankActivity_In", bundle);
-        progressBar = (ProgressBar) findViewById(R.id.Progressbar);
+        progressBar = findViewById(R.id.Progressbar);
         String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-        SharedPreferences sharedPreferences = getSharedPreferences("key", 0);
-        prefs = sharedPreferences;
-        sharedPreferences.edit();
+        prefs = getSharedPreferences("key", MODE_PRIVATE);
+        prefs.edit();
         first = prefs.getInt("first", 0);
-        int i = AppUtils.mode;
         Intent intent = getIntent();
         try {
             notiCoin = intent.getIntExtra("Noti_coin", 0);
@@ -201,12 +198,11 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             NotificationChannel notificationChannel = new NotificationChannel("notify", "123456", NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel); // Create the notification channel
-            int level = AppUtils.mode;
         }
 
         RemoteConfig.ensureConfigLoaded();
         String notificationValue = RemoteConfig.remoteConfig.getString("notification");
-        SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("MySharedPref", MODE_PRIVATE).edit();
         editor.putString("object", notificationValue);
 
         RemoteConfig.ensureConfigLoaded();
@@ -233,11 +229,11 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
             CoinPrefs.fetchCoins(this, notiCoin);
         }
 
-        if (!getSharedPreferences(getResources().getString(R.string.app_name), 0).getString("dailyDate", "").equals(format)) {
+        if (!getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).getString("dailyDate", "").equals(format)) {
             String format2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-            SharedPreferences.Editor dateEditor = getSharedPreferences(getResources().getString(R.string.app_name), 0).edit();
+            SharedPreferences.Editor dateEditor = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit();
             dateEditor.putString("dailyDate", format2).apply();
-            SharedPreferences.Editor countEditor = getSharedPreferences(getResources().getString(R.string.app_name), 0).edit();
+            SharedPreferences.Editor countEditor = getSharedPreferences(getResources().getString(R.string.app_name), MODE_PRIVATE).edit();
             countEditor.putInt("BannerCount", 0).apply();
             countEditor.putInt("InterstitialCount", 0).apply();
             countEditor.putInt("NativeCount", 0).apply();
@@ -245,7 +241,7 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
         }
 
         // Activity was brought to the front of an existing task
-        if ((getIntent().getFlags() & 4194304) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             launchedFromIntent = 1;
             finish();
         }
@@ -255,19 +251,16 @@ public class BlankActivity_New extends AppCompatActivity implements PurchasesUpd
     @Override
     public void onStart() {
         super.onStart();
-        int i = AppUtils.mode;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        int i = AppUtils.mode;
         Update();
     }
 
     @Override
     public void onStop() {
-        int i = AppUtils.mode;
         super.onStop();
     }
 }

@@ -91,8 +91,8 @@ public class PageFiltersActivity extends AppCompatActivity {
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
 
 
-        getSharedPreferences(getString(R.string.app_name), 0);
-        prefs = getSharedPreferences("adcount", 0);
+        getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
+        prefs = getSharedPreferences("adcount", MODE_PRIVATE);
         prefs.edit();
 
         mapRecycler = findViewById(R.id.rv_map);
@@ -227,7 +227,7 @@ public class PageFiltersActivity extends AppCompatActivity {
      */
     public static void loadAddons(PageFiltersActivity activity, String query, String page, String sort) {
         Objects.requireNonNull(activity);
-        AddonsApi service2 = AdHelper.getClient("all_mods_link").create(AddonsApi.class);
-        service2.fetchAddons(query, page, sort).enqueue(new PageFiltersSearchCallback(activity, query));
+        AddonsApi service = AdHelper.getClient("all_mods_link").create(AddonsApi.class);
+        service.fetchAddons(query, page, sort).enqueue(new PageFiltersSearchCallback(activity, query));
     }
 }

@@ -74,15 +74,15 @@ public class RunActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back presses are counted across launches under "no_of_click" in "MySharedPref". Every
         // screen using that key shares the same running count.
-        int nativebackscreenonclick = this.getSharedPreferences("MySharedPref", 0).getInt("no_of_click", 0) + 1;
-        SharedPreferences.Editor editor = this.getSharedPreferences("MySharedPref", 0).edit();
-        editor.putInt("no_of_click", nativebackscreenonclick);
+        int backClickCount = this.getSharedPreferences("MySharedPref", MODE_PRIVATE).getInt("no_of_click", 0) + 1;
+        SharedPreferences.Editor editor = this.getSharedPreferences("MySharedPref", MODE_PRIVATE).edit();
+        editor.putInt("no_of_click", backClickCount);
         editor.apply();
         // The dialog shows only when the press count is an exact multiple of the remote back-click
         // count, nothing is purchased, and the remote switch equals 1. For example, with a count
         // of 3, presses 3, 6 and 9 show it. When it shows, the activity stays open because super
         // is not called.
-        if (RemoteConfig.getTimerBackClickCount() != 0 && ((nativebackscreenonclick % RemoteConfig.getTimerBackClickCount()) == 0) && (!CoinPrefs.isPurchased(this)) && (RemoteConfig.getTimerDialogRunHideShow() == 1)) {
+        if (RemoteConfig.getTimerBackClickCount() != 0 && ((backClickCount % RemoteConfig.getTimerBackClickCount()) == 0) && (!CoinPrefs.isPurchased(this)) && (RemoteConfig.getTimerDialogRunHideShow() == 1)) {
             showRewardDialog();
         } else {
             super.onBackPressed();
@@ -102,14 +102,14 @@ public class RunActivity extends AppCompatActivity {
         bundle = new Bundle();
         bundle.putString("RunActivity_srv_in", "RunActivity_srv_in");
         firebaseAnalytics.logEvent("RunActivity_srv_in", bundle);
-        this.nameText = (TextView) this.findViewById(com.daltezo.modsforminecraft.R.id.name);
-        runText = (TextView) this.findViewById(com.daltezo.modsforminecraft.R.id.run_txt);
-        runLayout = (RelativeLayout) findViewById(com.daltezo.modsforminecraft.R.id.RUN);
-        this.backButton = (ImageView) this.findViewById(com.daltezo.modsforminecraft.R.id.back);
-        this.helpButton = (ImageView) this.findViewById(com.daltezo.modsforminecraft.R.id.help);
-        this.pathText = (TextView) this.findViewById(com.daltezo.modsforminecraft.R.id.txt_pathname);
+        this.nameText = this.findViewById(com.daltezo.modsforminecraft.R.id.name);
+        runText = this.findViewById(com.daltezo.modsforminecraft.R.id.run_txt);
+        runLayout = findViewById(com.daltezo.modsforminecraft.R.id.RUN);
+        this.backButton = this.findViewById(com.daltezo.modsforminecraft.R.id.back);
+        this.helpButton = this.findViewById(com.daltezo.modsforminecraft.R.id.help);
+        this.pathText = this.findViewById(com.daltezo.modsforminecraft.R.id.txt_pathname);
         TextView nameText = findViewById(com.daltezo.modsforminecraft.R.id.txt_run);
-        this.descriptionText = (TextView) this.findViewById(com.daltezo.modsforminecraft.R.id.txt_run1);
+        this.descriptionText = this.findViewById(com.daltezo.modsforminecraft.R.id.txt_run1);
         subtitle = getIntent().getStringExtra("str3");
         filePath = getIntent().getStringExtra("path");
         int pack = getIntent().getIntExtra("Pack", 0);
@@ -179,12 +179,12 @@ public class RunActivity extends AppCompatActivity {
         LinearLayout accept = RunActivity.this.rewardDialog.findViewById(com.daltezo.modsforminecraft.R.id.accept);
         LinearLayout skipAd = RunActivity.this.rewardDialog.findViewById(com.daltezo.modsforminecraft.R.id.skip_ad);
         // The timer runs 6000 ms with 1000 ms ticks, and onTick receives the milliseconds left.
-        // For example, l = 5400 gives minute 0 and second 5, shown as "00:05".
+        // For example, millisUntilFinished = 5400 gives minute 0 and second 5, shown as "00:05".
         countDownTimer = new CountDownTimer(6000L, 1000) {
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 NumberFormat format = new DecimalFormat("00");
-                long minute_time = (l / (1000 * 60)) % 60;
-                long second_time = (l / 1000) % 60;
+                long minute_time = (millisUntilFinished / (1000 * 60)) % 60;
+                long second_time = (millisUntilFinished / 1000) % 60;
                 textView_timerText.setText(format.format(minute_time) + ":" + format.format(second_time));
             }
 
@@ -232,8 +232,8 @@ public class RunActivity extends AppCompatActivity {
         // Banners load on every resume, and only when both containers exist in the layout.
         if (findViewById(com.daltezo.modsforminecraft.R.id.adView) != null && findViewById(com.daltezo.modsforminecraft.R.id.adView1) != null) {
             AdHelper.loadBannerAds(this,
-                    (RelativeLayout) findViewById(com.daltezo.modsforminecraft.R.id.adView),
-                    (RelativeLayout) findViewById(com.daltezo.modsforminecraft.R.id.adView1));
+                    findViewById(com.daltezo.modsforminecraft.R.id.adView),
+                    findViewById(com.daltezo.modsforminecraft.R.id.adView1));
         }
     }
 }

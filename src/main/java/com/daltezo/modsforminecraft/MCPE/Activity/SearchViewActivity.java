@@ -78,10 +78,10 @@ public class SearchViewActivity extends AppCompatActivity {
         searchView = findViewById(com.daltezo.modsforminecraft.R.id.img_search);
         suggestionLayout = findViewById(com.daltezo.modsforminecraft.R.id.suggestion_rel);
         searchIcon = findViewById(com.daltezo.modsforminecraft.R.id.img_srch);
-        this.resultsList = (RecyclerView) findViewById(com.daltezo.modsforminecraft.R.id.rv_search_cat_list);
-        this.emptyText = (TextView) findViewById(com.daltezo.modsforminecraft.R.id.text_empty);
-        this.progressBar = (ProgressBar) findViewById(com.daltezo.modsforminecraft.R.id.progressBar);
-        this.toolbar = (Toolbar) this.findViewById(com.daltezo.modsforminecraft.R.id.toolbar);
+        this.resultsList = findViewById(com.daltezo.modsforminecraft.R.id.rv_search_cat_list);
+        this.emptyText = findViewById(com.daltezo.modsforminecraft.R.id.text_empty);
+        this.progressBar = findViewById(com.daltezo.modsforminecraft.R.id.progressBar);
+        this.toolbar = this.findViewById(com.daltezo.modsforminecraft.R.id.toolbar);
         findViewById(com.daltezo.modsforminecraft.R.id.img_back).setOnClickListener(new SearchBackClickListener(this));
         Log.d("All_Mods_Link", RemoteConfig.getAllModsLink());
         resultsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -124,13 +124,13 @@ public class SearchViewActivity extends AppCompatActivity {
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 progressBar.setVisibility(View.VISIBLE);
                 resultsList.setVisibility(View.GONE);
                 emptyText.setVisibility(View.GONE);
-                if (!s.isEmpty()) {
+                if (!query.isEmpty()) {
                     suggestionLayout.setVisibility(View.GONE);
-                    searchQuery = s;
+                    searchQuery = query;
                     if ((RemoteConfig.getSearchDataVisibility() == 0) || (!RemoteConfig.getAllModsLink().equals(baseUrl))) {
                         searchAddons();
                     } else {
@@ -141,13 +141,13 @@ public class SearchViewActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // Each non-empty edit overwrites both searchQuery and category, so typed text
                 // becomes the category for both request paths. Clearing the box keeps the last
                 // non-empty value.
-                if (!s.isEmpty()) {
-                    searchQuery = s;
-                    category = s;
+                if (!newText.isEmpty()) {
+                    searchQuery = newText;
+                    category = newText;
 
                 }
                 return true;

@@ -2,6 +2,7 @@ package com.daltezo.modsforminecraft.MCPE.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import app.config.GlobalParams;
 import com.bumptech.glide.Glide;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.daltezo.modsforminecraft.Mods.ui.Addons;
 import com.daltezo.modsforminecraft.R;
 
@@ -85,20 +85,18 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         Integer n = 1;
         // Newer game versions get the skin as an .mcpack skin pack
         if (AppUtils.getMinecraftVersion(this) > 1012) {
-            String str = "SkinsPreview";
-
             File skinMCPack = new File(getFilesDir(), "skin_pack");
             boolean isExits;
             if (!skinMCPack.exists()) {
                 isExits = skinMCPack.mkdirs();
-                Log.i(str, "Creating folder in internal storage: " + isExits);
+                Log.i("SkinsPreview", "Creating folder in internal storage: " + isExits);
             }
 
             try {
                 File file = new File(tmpPath);
                 if (!file.isDirectory()) {
                     boolean a = file.mkdirs();
-                    Log.i(str, "Creating tmp folder: " + a);
+                    Log.i("SkinsPreview", "Creating tmp folder: " + a);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -190,9 +188,9 @@ public class SkinsPreviewActivity extends AppCompatActivity {
 
                     finishProgress();
                 } catch (JSONException ex) {
-                    Log.i(str, "Json Exception: " + ex);
+                    Log.i("SkinsPreview", "Json Exception: " + ex);
                 } catch (IOException ex) {
-                    Log.i(str, "IO Exception: " + ex);
+                    Log.i("SkinsPreview", "IO Exception: " + ex);
                 }
             } else {
                 Toast.makeText(this, "Already downloaded", Toast.LENGTH_SHORT).show();
@@ -260,13 +258,13 @@ public class SkinsPreviewActivity extends AppCompatActivity {
                     sb.append('\n');
                 }
 
-                String xx = sb.toString();
+                String content = sb.toString();
                 br.close();
 
                 // The file is truncated only after the whole input has been read into sb. Any
                 // exception before this point leaves options.txt untouched.
                 try (FileOutputStream fileOut = new FileOutputStream(myFile)) {
-                    fileOut.write(xx.getBytes());
+                    fileOut.write(content.getBytes());
                 }
             } catch (Exception e) {
                 System.out.println("Problem reading file in skins");
@@ -322,9 +320,9 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         startInstallActivity();
     }
 
-    public final void writeFile(File file, String str) throws IOException {
+    public final void writeFile(File file, String content) throws IOException {
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
-            writer.write(str);
+            writer.write(content);
         } catch (IOException e) {
             Log.i("SkinsPreview", "IO Exception: " + e);
             throw e;
@@ -366,7 +364,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         removeAdsLayout.setOnClickListener(new SkinsDownloadClickListener(SkinsPreviewActivity.this));
         AppUtils.tintStatusBar(this);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         View back = findViewById(R.id.skin_back);
         back.setOnClickListener(new SkinsBackClickListener(this));
@@ -375,13 +373,13 @@ public class SkinsPreviewActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
-        transitionImage = (ImageView) findViewById(R.id.transitionImage);
+        transitionImage = findViewById(R.id.transitionImage);
         Glide.with(this).load(GlobalParams.instance.getDataApi() + AppUtils.imageFolders[4] + addons.getPack() + "_" + addons.getPosition() + ".png").into(transitionImage);
 
         tmpPath = getExternalFilesDir(null).toString() + "/" + "tmp" + "/" + AppUtils.categoryNames[typePosition] + "/";
-        progressBar = (RoundCornerProgressBar) findViewById(R.id.progress_one);
-        progressText = (TextView) findViewById(R.id.textProgress_one);
-        progressLayout = (RelativeLayout) findViewById(R.id.progress_one_layout);
+        progressBar = findViewById(R.id.progress_one);
+        progressText = findViewById(R.id.textProgress_one);
+        progressLayout = findViewById(R.id.progress_one_layout);
         progressLayout.setOnClickListener(new SkinDownloadClickListener(SkinsPreviewActivity.this));
     }
 
@@ -393,7 +391,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
             // download tap.
             if (requestCode == 123 && grantResults.length == 1) {
                 int permission = grantResults[0];
-                if (permission == 0) {
+                if (permission == PackageManager.PERMISSION_GRANTED) {
                     Log.i("SkinsPreview", "Permissions granted!");
                     progressLayout.performClick();
                 } else {
@@ -429,7 +427,7 @@ public class SkinsPreviewActivity extends AppCompatActivity {
         }
 
         if (findViewById(R.id.my_template) != null) {
-            AdHelper.loadNativeAd(SkinsPreviewActivity.this, (TemplateView) findViewById(R.id.my_template));
+            AdHelper.loadNativeAd(SkinsPreviewActivity.this, findViewById(R.id.my_template));
         }
     }
 
