@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PreLoadingLinearLayoutManager extends LinearLayoutManager {
     public int preloadMultiplier = 1;
 
-    public PreLoadingLinearLayoutManager(Context context, int orientation, boolean m) {
-        super(context, orientation, m);
+    public PreLoadingLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     @Override
-    public void setOrientation(int position) {
-        super.setOrientation(position);
+    public void setOrientation(int orientation) {
+        super.setOrientation(orientation);
         // Cleared so the next getExtraLayoutSpace call builds a new helper.
         preloadHelper = null;
     }
