@@ -142,18 +142,18 @@ public class MainPreviewActivity extends AppCompatActivity {
     /** The file name an own-server item's install left, which RUN opens. */
     public String installedName;
 
-    public static void getReward(MainPreviewActivity releaseNotes) {
-        Dialog dialog = new Dialog(releaseNotes);
+    public static void getReward(MainPreviewActivity activity) {
+        Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.gain_reward);
         dialog.getWindow().setLayout(-1, -2);
 
-        TextView gg = dialog.findViewById(R.id.tv_reward_success);
-        TextView dd = dialog.findViewById(R.id.tv_close);
-        dd.setText("DONE");
-        releaseNotes.bundle.putString("congratulation_dialog_downloadactivity", "congratulation_dialog_downloadactivity");
-        releaseNotes.mFirebaseAnalytics.logEvent("congratulation_dialog_downloadactivity", releaseNotes.bundle);
-        gg.setText(RemoteConfig.getWatchAdCoin() + " Coins are credited to your account. use it to install desired Mods ");
-        dd.setOnClickListener(new MainDialogDismissListener(releaseNotes, dialog));
+        TextView rewardText = dialog.findViewById(R.id.tv_reward_success);
+        TextView doneButton = dialog.findViewById(R.id.tv_close);
+        doneButton.setText("DONE");
+        activity.bundle.putString("congratulation_dialog_downloadactivity", "congratulation_dialog_downloadactivity");
+        activity.mFirebaseAnalytics.logEvent("congratulation_dialog_downloadactivity", activity.bundle);
+        rewardText.setText(RemoteConfig.getWatchAdCoin() + " Coins are credited to your account. use it to install desired Mods ");
+        doneButton.setOnClickListener(new MainDialogDismissListener(activity, dialog));
         dialog.show();
 
     }
@@ -165,22 +165,22 @@ public class MainPreviewActivity extends AppCompatActivity {
         // gives "pack.mcaddon". onCreate and openFile derive it the same way, so the existence
         // check and the open find this file.
         final String filename = url.split("/")[url.split("/").length - 1];
-        DownloadRequest random = Downloader.with(this).load(url);
-        random.into(new File(maindir + "/" + filename));
-        random.options.showNotification = false;
+        DownloadRequest request = Downloader.with(this).load(url);
+        request.into(new File(maindir + "/" + filename));
+        request.options.showNotification = false;
         // Replaces any file of the same name already in Downloads.
-        random.options.overwrite = true;
-        random.start(new DownloadListener() {
+        request.options.overwrite = true;
+        request.start(new DownloadListener() {
             @Override
             public void onProgress(String fileUrl, long downloaded, long total, long rate) {
 
                 // Whole-number percentage that truncates, e.g. 512 KB of 2048 KB gives 25.
-                long time_left = (downloaded * 100) / total;
+                long percent = (downloaded * 100) / total;
                 // Marks the download as running, so onBackPressed shows the leave dialog instead
                 // of the normal back handling.
                 downloadResult = 2;
-                runOnUiThread(new ProgressUpdater(MainPreviewActivity.this, time_left));
-                Log.v("progress101", "" + Float.parseFloat(String.valueOf(time_left)));
+                runOnUiThread(new ProgressUpdater(MainPreviewActivity.this, percent));
+                Log.v("progress101", "" + Float.parseFloat(String.valueOf(percent)));
             }
 
             @Override

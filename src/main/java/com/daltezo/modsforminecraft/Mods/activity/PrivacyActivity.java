@@ -29,8 +29,8 @@ public class PrivacyActivity extends AppCompatActivity {
 
     @Override
     @SuppressLint("NewApi")
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
         // Let the window draw the status bar background in the chosen color
         Window window = getWindow();
@@ -75,9 +75,9 @@ public class PrivacyActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        if (paramMenuItem.getItemId() == 16908332)
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332)
             finish();
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 }
