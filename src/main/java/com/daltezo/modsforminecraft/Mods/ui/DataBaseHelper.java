@@ -28,10 +28,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * other methods use. Further calls add more rows.
      */
     public boolean InsertScore(int coin) {
-        SQLiteDatabase sb = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         ContentValues c = new ContentValues();
         c.put(SCORE, 0);
-        long result = sb.insert(TABLE_SCORE, null, c);
+        long result = db.insert(TABLE_SCORE, null, c);
         return result != -1;
     }
 
@@ -63,20 +63,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase ltk) {
-        String stringS = "create table " + TABLE_SCORE + "(" +
+    public void onCreate(SQLiteDatabase db) {
+        String sql = "create table " + TABLE_SCORE + "(" +
                 S_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 SCORE + " TEXT" +
                 ");";
-        ltk.execSQL(stringS);
+        db.execSQL(sql);
 
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase ltk, int i, int j) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops the table, losing the stored score.
-        ltk.execSQL("DROP TABLE IF EXISTS " + TABLE_SCORE);
-        onCreate(ltk);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_SCORE);
+        onCreate(db);
 
     }
 
