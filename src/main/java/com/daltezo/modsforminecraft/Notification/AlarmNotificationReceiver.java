@@ -95,10 +95,9 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
         Glide.with(context.getApplicationContext()).asBitmap().load(image_url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                Bitmap b = (Bitmap) resource;
-                builder.setLargeIcon(b);
+                builder.setLargeIcon(resource);
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                bigPictureStyle.bigPicture(b);
+                bigPictureStyle.bigPicture(resource);
                 builder.setStyle(bigPictureStyle);
                 Log.d("dk101","6");
                 // This is the only place the notification is posted, so it appears only once the

@@ -11,7 +11,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import app.core.AppUtils;
 import app.core.RemoteConfig;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -49,8 +48,6 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             // before anything is posted.
             int notiCoin = Integer.parseInt(RemoteConfig.remoteConfig.getString("notification_coin"));
             intent.putExtra("Noti_coin", notiCoin);
-
-            int lastAdShown = AppUtils.mode;
 
             // This static is reset when the message arrives, not when the notification is tapped.
             BlankActivity_New.launchedFromIntent = 0;

@@ -91,7 +91,6 @@ public class Privacy_Dialog_Activity extends AppCompatActivity {
         // Counts completed accepts, stored under "first"; it only grows by one per online accept.
         acceptCount = keyPrefs.getInt("first", 0);
 
-        int lastAdShown = AppUtils.mode;
         adCountPrefs = getSharedPreferences("adcount", Context.MODE_PRIVATE);
         adCountPrefs.edit();
 
