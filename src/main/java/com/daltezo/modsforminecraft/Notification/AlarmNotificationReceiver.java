@@ -66,7 +66,7 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
         Log.d("dk101","5");
         Intent intent = new Intent(context, BlankActivity.class);
         intent.putExtra("Noti_coin", coins);
-        intent.setFlags(268468240);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_EXCLUDE_STOPPED_PACKAGES);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent resultPendingIntent;

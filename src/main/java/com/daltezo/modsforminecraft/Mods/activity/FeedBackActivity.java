@@ -2,6 +2,7 @@ package com.daltezo.modsforminecraft.Mods.activity;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public class FeedBackActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feed_back);
         Window window = this.getWindow();
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for setStatusBarColor
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(this.getResources().getColor(R.color.status_bar_main));
         mBundle = new Bundle();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

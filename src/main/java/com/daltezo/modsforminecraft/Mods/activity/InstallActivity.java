@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -69,7 +70,7 @@ public class InstallActivity extends AppCompatActivity {
         setContentView(R.layout.activity_install);
         Window window = this.getWindow();
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed for setStatusBarColor
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(this.getResources().getColor(R.color.status_bar_main));
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         mBundle = new Bundle();

@@ -15,7 +15,9 @@ import android.os.ResultReceiver;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,6 +27,7 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.android.billingclient.api.BillingClient;
@@ -145,7 +148,7 @@ public class MainPreviewActivity extends AppCompatActivity {
     public static void getReward(MainPreviewActivity activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.gain_reward);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView rewardText = dialog.findViewById(R.id.tv_reward_success);
         TextView doneButton = dialog.findViewById(R.id.tv_close);
@@ -299,13 +302,12 @@ public class MainPreviewActivity extends AppCompatActivity {
     @SuppressLint({"ResourceType", "SetTextI18n", "CommitPrefEdits"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        themePref = getSharedPreferences("Mine", 0);
+        themePref = getSharedPreferences("Mine", Context.MODE_PRIVATE);
         themePref.edit();
         Window window = getWindow();
-        // Integer.MIN_VALUE is the bit value of
         // WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which the window needs for
         // the setStatusBarColor call below to take effect.
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
         unlockManager = new PurchaseDatabase(this);
@@ -547,7 +549,7 @@ public class MainPreviewActivity extends AppCompatActivity {
 
     public void registerDevice() {
         String url = RemoteConfig.getCoinApiUrl();
-        StringRequest stringReq = new StringRequest(1, url,
+        StringRequest stringReq = new StringRequest(Request.Method.POST, url,
                 new CoinResponseListener(this), new CoinErrorListener(this)) {
             @Override
             public Map<String, String> getParams() {

@@ -349,7 +349,7 @@ public class NextActivity extends AppCompatActivity {
     public void onDownloadClick() {
         // Any nonzero result sends both storage permissions with request code 123.
         // onRequestPermissionsResult must match that same code.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 123);
         } else {
             showCompatibilityDialog();
@@ -370,10 +370,9 @@ public class NextActivity extends AppCompatActivity {
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        // -1 and -2 are the same values as DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        // The code styles them after show().
-        Button positiveButton = dialog.getButton(-1);
-        Button negativeButton = dialog.getButton(-2);
+        // The buttons exist and are styled once the dialog is shown.
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setTextColor(Color.parseColor("#FF0B8B42"));
         negativeButton.setTextColor(Color.parseColor("#000000"));
         positiveButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -495,7 +494,7 @@ public class NextActivity extends AppCompatActivity {
                             }else youMayLayout.setVisibility(View.VISIBLE);
 
                             randomAdapter = new RandomAdapter(NextActivity.this, relatedAddons, randomIndexes);
-                            randomRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                            randomRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             randomRecycler.setAdapter(randomAdapter);
 
                         }
