@@ -48,8 +48,8 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             // Guards nextInt, which throws IllegalArgumentException for a bound of 0.
             if (jsonArray.length() != 0) {
                 // Uniform index over all entries, e.g. 4 entries gives 0 to 3.
-                int Random_number = new Random().nextInt(jsonArray.length());
-                JSONObject alarmObject = jsonArray.getJSONObject(Random_number);
+                int index = new Random().nextInt(jsonArray.length());
+                JSONObject alarmObject = jsonArray.getJSONObject(index);
                 // A missing "title", "decreption" or "image" key makes getString throw
                 // JSONException, and the whole notification is skipped rather than shown partly.
                 String title = alarmObject.getString("title");
