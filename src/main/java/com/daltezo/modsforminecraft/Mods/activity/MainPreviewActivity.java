@@ -258,7 +258,7 @@ public class MainPreviewActivity extends AppCompatActivity {
         rewardDialog.setCancelable(false);
         TextView name = rewardDialog.findViewById(R.id.txt_name);
         TextView time_left = rewardDialog.findViewById(R.id.tv_countdown_timer);
-        LinearLayout image = rewardDialog.findViewById(R.id.accept);
+        LinearLayout accept = rewardDialog.findViewById(R.id.accept);
         LinearLayout close = rewardDialog.findViewById(R.id.skip_ad);
         // Six-second countdown ticking once a second. When it ends, the reward ad starts unless
         // the dialog was skipped.
@@ -293,7 +293,7 @@ public class MainPreviewActivity extends AppCompatActivity {
         String msg = "You don't have to worry about it. Watch the ad to unlock this " + addon.title;
         name.setText("" + msg);
         // Both buttons receive the timer so they can act on the running countdown.
-        image.setOnClickListener(new UnlockTimerClickListener(this, showtimer));
+        accept.setOnClickListener(new UnlockTimerClickListener(this, showtimer));
         close.setOnClickListener(new MainExitClickListener(this, showtimer));
         rewardDialog.show();
     }

@@ -541,21 +541,21 @@ public class NextActivity extends AppCompatActivity {
         // Both branches forward the same extras, so the preview screen receives the addon, price
         // and flags either way.
         if (CoinPrefs.isPurchased(NextActivity.this)){
-            Intent obj = new Intent(NextActivity.this, MainPreviewActivity.class);
-            obj.putExtra("data", addon);
-            obj.putExtra("isPrem", isPremium);
-            obj.putExtra("price", priceText);
-            obj.putExtra("remove_ads_button_hide_show", removeAdsFlags);
-            startActivity(obj);
+            Intent intent = new Intent(NextActivity.this, MainPreviewActivity.class);
+            intent.putExtra("data", addon);
+            intent.putExtra("isPrem", isPremium);
+            intent.putExtra("price", priceText);
+            intent.putExtra("remove_ads_button_hide_show", removeAdsFlags);
+            startActivity(intent);
 
         } else {
 
-            Intent obj = new Intent(NextActivity.this, MainPreviewActivity.class);
-            obj.putExtra("data", addon);
-            obj.putExtra("isPrem", isPremium);
-            obj.putExtra("price", priceText);
-            obj.putExtra("remove_ads_button_hide_show", removeAdsFlags);
-            startActivity(obj);
+            Intent intent = new Intent(NextActivity.this, MainPreviewActivity.class);
+            intent.putExtra("data", addon);
+            intent.putExtra("isPrem", isPremium);
+            intent.putExtra("price", priceText);
+            intent.putExtra("remove_ads_button_hide_show", removeAdsFlags);
+            startActivity(intent);
         }
     }
 
@@ -651,15 +651,15 @@ public class NextActivity extends AppCompatActivity {
             analyticsBundle.putString("randomitem_click", "randomitem_click");
             analytics.logEvent("randomitem_click", analyticsBundle);
 
-            Intent obj = new Intent(activity, NextActivity.class);
+            Intent intent = new Intent(activity, NextActivity.class);
             // page, categoryName and the remove-ads flags are carried forward so the next screen
             // loads the same related list and applies the same flags.
-            obj.putExtra("page", page);
-            obj.putExtra("name", categoryName);
-            obj.putExtra("data", addons.get(position));
-            obj.putExtra("price", priceText);
-            obj.putExtra("remove_ads_button_hide_show", removeAdsFlags);
-            activity.startActivity(obj);
+            intent.putExtra("page", page);
+            intent.putExtra("name", categoryName);
+            intent.putExtra("data", addons.get(position));
+            intent.putExtra("price", priceText);
+            intent.putExtra("remove_ads_button_hide_show", removeAdsFlags);
+            activity.startActivity(intent);
             // The outer activity's transition is cleared and this one is finished, so each
             // related-item tap replaces the screen instead of stacking a new one.
             overridePendingTransition(0, 0);

@@ -256,17 +256,17 @@ public class Privacy_Dialog_Activity extends AppCompatActivity {
 
                     // Offline accepts do not increment the count. Closing this dialog finishes the
                     // activity without navigating anywhere.
-                    final Dialog dialog1 = new Dialog(Privacy_Dialog_Activity.this, com.daltezo.modsforminecraft.R.style.MyDialog);
-                    dialog1.setContentView(com.daltezo.modsforminecraft.R.layout.nointernet_dialog);
-                    Button retryButton = dialog1.findViewById(com.daltezo.modsforminecraft.R.id.close);
+                    final Dialog dialog = new Dialog(Privacy_Dialog_Activity.this, com.daltezo.modsforminecraft.R.style.MyDialog);
+                    dialog.setContentView(com.daltezo.modsforminecraft.R.layout.nointernet_dialog);
+                    Button retryButton = dialog.findViewById(com.daltezo.modsforminecraft.R.id.close);
                     retryButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog1.dismiss();
+                            dialog.dismiss();
                             finish();
                         }
                     });
-                    dialog1.show();
+                    dialog.show();
                 }
             }
         });

@@ -74,8 +74,8 @@ public class RunActivity extends AppCompatActivity {
         String directory = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOWNLOADS;
 
 
-        String[] str = fileUrl.split("/");
-        String fileName = str[str.length-1];
+        String[] segments = fileUrl.split("/");
+        String fileName = segments[segments.length-1];
 
         Uri dataUri = Uri.parse(directory +"/"+fileName);
         AppUtils.openWithChooser(RunActivity.this, dataUri);
