@@ -70,8 +70,8 @@ public class Addons implements Serializable {
         return this.AppLink;
     }
 
-    public void setAppLink(String str) {
-        this.AppLink = str;
+    public void setAppLink(String appLink) {
+        this.AppLink = appLink;
     }
 
     public String getBtn_click() {
@@ -86,16 +86,16 @@ public class Addons implements Serializable {
         return this.downloadurls;
     }
 
-    public void setDownloadurls(String str) {
-        this.downloadurls = str;
+    public void setDownloadurls(String downloadurls) {
+        this.downloadurls = downloadurls;
     }
 
     public String getUrl_key() {
         return this.url_key;
     }
 
-    public void setUrl_key(String str) {
-        this.url_key = str;
+    public void setUrl_key(String url_key) {
+        this.url_key = url_key;
     }
 
     public String getCat_show() {
@@ -115,8 +115,8 @@ public class Addons implements Serializable {
      * and not from this annotation.
      */
     @SerializedName("SubCategory")
-    public void setSubCategory(String str) {
-        this.SubCategory = str;
+    public void setSubCategory(String subCategory) {
+        this.SubCategory = subCategory;
     }
 
     public String getSubImages() {
@@ -124,8 +124,8 @@ public class Addons implements Serializable {
     }
 
     @SerializedName("SubImages")
-    public void setSubImages(String str) {
-        this.SubImages = str;
+    public void setSubImages(String subImages) {
+        this.SubImages = subImages;
     }
 
     public String getTitle_for_path() {
@@ -133,22 +133,22 @@ public class Addons implements Serializable {
     }
 
     @SerializedName("Title_for_path")
-    public void setTitle_for_path(String str) {
-        this.Title_for_path = str;
+    public void setTitle_for_path(String title_for_path) {
+        this.Title_for_path = title_for_path;
     }
 
     /**
      * Lightweight home-list entry that sets only name_item_home and img, plus page in the
      * three-argument form. Every other field stays null or 0.
      */
-    public Addons(String name_item_home, String str) {
+    public Addons(String name_item_home, String img) {
         this.name_item_home = name_item_home;
-        this.img = str;
+        this.img = img;
     }
 
-    public Addons(String name_item_home, String str, String page) {
+    public Addons(String name_item_home, String img, String page) {
         this.name_item_home = name_item_home;
-        this.img = str;
+        this.img = img;
         this.page = page;
     }
 
@@ -180,8 +180,8 @@ public class Addons implements Serializable {
         return this.types;
     }
 
-    public void setTypes(String str) {
-        this.types = str;
+    public void setTypes(String types) {
+        this.types = types;
     }
 
     public String getCount() {
@@ -445,8 +445,8 @@ public class Addons implements Serializable {
             return this.url;
         }
 
-        public void setUrl(String str) {
-            this.url = str;
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 
@@ -474,8 +474,8 @@ public class Addons implements Serializable {
         return this.Name;
     }
 
-    public void setName(String str) {
-        this.Name = str;
+    public void setName(String name) {
+        this.Name = name;
     }
 
     public String getCategory() {
@@ -501,8 +501,8 @@ public class Addons implements Serializable {
     }
 
     @SerializedName("Description")
-    public void setDescription(String str) {
-        this.Description = str;
+    public void setDescription(String description) {
+        this.Description = description;
     }
 
     public String getDisplayImage() {
@@ -519,8 +519,8 @@ public class Addons implements Serializable {
     }
 
     @SerializedName("Size")
-    public void setSize(String str) {
-        this.Size = str;
+    public void setSize(String size) {
+        this.Size = size;
     }
 
     public String getDownloadCount() {
@@ -528,16 +528,16 @@ public class Addons implements Serializable {
     }
 
     @SerializedName("DownloadCount")
-    public void setDownloadCount(String str) {
-        this.DownloadCount = str;
+    public void setDownloadCount(String downloadCount) {
+        this.DownloadCount = downloadCount;
     }
 
     public String getUrls() {
         return this.Urls;
     }
 
-    public void setUrls(String str) {
-        this.Urls = str;
+    public void setUrls(String urls) {
+        this.Urls = urls;
     }
 
     /**
