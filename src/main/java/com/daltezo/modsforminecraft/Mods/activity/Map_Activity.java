@@ -8,7 +8,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -16,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.helper.AdHelper;
@@ -30,7 +28,6 @@ import com.daltezo.modsforminecraft.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class Map_Activity extends AppCompatActivity {
     public String itemName;
@@ -81,17 +78,15 @@ public class Map_Activity extends AppCompatActivity {
         category = getIntent().getStringExtra("category");
 
         progressBar = findViewById(R.id.txt_prog);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         emptyText = findViewById(R.id.txt_empty);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle(itemName);
-            ActionBar actionBar = getSupportActionBar();
-            Objects.requireNonNull(actionBar);
-            actionBar.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        recyclerView = (RecyclerView) findViewById(R.id.rv_map);
+        recyclerView = findViewById(R.id.rv_map);
         final LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
 
@@ -196,7 +191,7 @@ public class Map_Activity extends AppCompatActivity {
         super.onResume();
         // Ads load on every resume, and only when both containers exist in the layout.
         if (findViewById(R.id.adView) != null && findViewById(R.id.adView1) != null) {
-            AdHelper.loadBannerAds(this, (RelativeLayout) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.adView1));
+            AdHelper.loadBannerAds(this, findViewById(R.id.adView), findViewById(R.id.adView1));
         }
     }
 }
