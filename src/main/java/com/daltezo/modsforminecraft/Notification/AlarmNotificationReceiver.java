@@ -48,8 +48,8 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             // Guards nextInt, which throws IllegalArgumentException for a bound of 0.
             if (jsonArray.length() != 0) {
                 // Uniform index over all entries, e.g. 4 entries gives 0 to 3.
-                int Random_number = new Random().nextInt(jsonArray.length());
-                JSONObject alarmObject = jsonArray.getJSONObject(Random_number);
+                int index = new Random().nextInt(jsonArray.length());
+                JSONObject alarmObject = jsonArray.getJSONObject(index);
                 // A missing "title", "decreption" or "image" key makes getString throw
                 // JSONException, and the whole notification is skipped rather than shown partly.
                 String title = alarmObject.getString("title");
@@ -66,7 +66,7 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
         Log.d("dk101","5");
         Intent intent = new Intent(context, BlankActivity.class);
         intent.putExtra("Noti_coin", coins);
-        intent.setFlags(268468240);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_EXCLUDE_STOPPED_PACKAGES);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(intent);
         PendingIntent resultPendingIntent;
@@ -95,10 +95,9 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
         Glide.with(context.getApplicationContext()).asBitmap().load(image_url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                Bitmap b = (Bitmap) resource;
-                builder.setLargeIcon(b);
+                builder.setLargeIcon(resource);
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                bigPictureStyle.bigPicture(b);
+                bigPictureStyle.bigPicture(resource);
                 builder.setStyle(bigPictureStyle);
                 Log.d("dk101","6");
                 // This is the only place the notification is posted, so it appears only once the

@@ -15,7 +15,9 @@ import android.os.ResultReceiver;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,6 +27,7 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.android.billingclient.api.BillingClient;
@@ -142,18 +145,18 @@ public class MainPreviewActivity extends AppCompatActivity {
     /** The file name an own-server item's install left, which RUN opens. */
     public String installedName;
 
-    public static void getReward(MainPreviewActivity releaseNotes) {
-        Dialog dialog = new Dialog(releaseNotes);
+    public static void getReward(MainPreviewActivity activity) {
+        Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.gain_reward);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView gg = dialog.findViewById(R.id.tv_reward_success);
-        TextView dd = dialog.findViewById(R.id.tv_close);
-        dd.setText("DONE");
-        releaseNotes.bundle.putString("congratulation_dialog_downloadactivity", "congratulation_dialog_downloadactivity");
-        releaseNotes.mFirebaseAnalytics.logEvent("congratulation_dialog_downloadactivity", releaseNotes.bundle);
-        gg.setText(RemoteConfig.getWatchAdCoin() + " Coins are credited to your account. use it to install desired Mods ");
-        dd.setOnClickListener(new MainDialogDismissListener(releaseNotes, dialog));
+        TextView rewardText = dialog.findViewById(R.id.tv_reward_success);
+        TextView doneButton = dialog.findViewById(R.id.tv_close);
+        doneButton.setText("DONE");
+        activity.bundle.putString("congratulation_dialog_downloadactivity", "congratulation_dialog_downloadactivity");
+        activity.mFirebaseAnalytics.logEvent("congratulation_dialog_downloadactivity", activity.bundle);
+        rewardText.setText(RemoteConfig.getWatchAdCoin() + " Coins are credited to your account. use it to install desired Mods ");
+        doneButton.setOnClickListener(new MainDialogDismissListener(activity, dialog));
         dialog.show();
 
     }
@@ -165,22 +168,22 @@ public class MainPreviewActivity extends AppCompatActivity {
         // gives "pack.mcaddon". onCreate and openFile derive it the same way, so the existence
         // check and the open find this file.
         final String filename = url.split("/")[url.split("/").length - 1];
-        DownloadRequest random = Downloader.with(this).load(url);
-        random.into(new File(maindir + "/" + filename));
-        random.options.showNotification = false;
+        DownloadRequest request = Downloader.with(this).load(url);
+        request.into(new File(maindir + "/" + filename));
+        request.options.showNotification = false;
         // Replaces any file of the same name already in Downloads.
-        random.options.overwrite = true;
-        random.start(new DownloadListener() {
+        request.options.overwrite = true;
+        request.start(new DownloadListener() {
             @Override
             public void onProgress(String fileUrl, long downloaded, long total, long rate) {
 
                 // Whole-number percentage that truncates, e.g. 512 KB of 2048 KB gives 25.
-                long time_left = (downloaded * 100) / total;
+                long percent = (downloaded * 100) / total;
                 // Marks the download as running, so onBackPressed shows the leave dialog instead
                 // of the normal back handling.
                 downloadResult = 2;
-                runOnUiThread(new ProgressUpdater(MainPreviewActivity.this, time_left));
-                Log.v("progress101", "" + Float.parseFloat(String.valueOf(time_left)));
+                runOnUiThread(new ProgressUpdater(MainPreviewActivity.this, percent));
+                Log.v("progress101", "" + Float.parseFloat(String.valueOf(percent)));
             }
 
             @Override
@@ -255,7 +258,7 @@ public class MainPreviewActivity extends AppCompatActivity {
         rewardDialog.setCancelable(false);
         TextView name = rewardDialog.findViewById(R.id.txt_name);
         TextView time_left = rewardDialog.findViewById(R.id.tv_countdown_timer);
-        LinearLayout image = rewardDialog.findViewById(R.id.accept);
+        LinearLayout accept = rewardDialog.findViewById(R.id.accept);
         LinearLayout close = rewardDialog.findViewById(R.id.skip_ad);
         // Six-second countdown ticking once a second. When it ends, the reward ad starts unless
         // the dialog was skipped.
@@ -290,7 +293,7 @@ public class MainPreviewActivity extends AppCompatActivity {
         String msg = "You don't have to worry about it. Watch the ad to unlock this " + addon.title;
         name.setText("" + msg);
         // Both buttons receive the timer so they can act on the running countdown.
-        image.setOnClickListener(new UnlockTimerClickListener(this, showtimer));
+        accept.setOnClickListener(new UnlockTimerClickListener(this, showtimer));
         close.setOnClickListener(new MainExitClickListener(this, showtimer));
         rewardDialog.show();
     }
@@ -299,13 +302,12 @@ public class MainPreviewActivity extends AppCompatActivity {
     @SuppressLint({"ResourceType", "SetTextI18n", "CommitPrefEdits"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        themePref = getSharedPreferences("Mine", 0);
+        themePref = getSharedPreferences("Mine", Context.MODE_PRIVATE);
         themePref.edit();
         Window window = getWindow();
-        // Integer.MIN_VALUE is the bit value of
         // WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which the window needs for
         // the setStatusBarColor call below to take effect.
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         window.setStatusBarColor(getResources().getColor(R.color.status_bar_main));
         unlockManager = new PurchaseDatabase(this);
@@ -547,7 +549,7 @@ public class MainPreviewActivity extends AppCompatActivity {
 
     public void registerDevice() {
         String url = RemoteConfig.getCoinApiUrl();
-        StringRequest stringReq = new StringRequest(1, url,
+        StringRequest stringReq = new StringRequest(Request.Method.POST, url,
                 new CoinResponseListener(this), new CoinErrorListener(this)) {
             @Override
             public Map<String, String> getParams() {

@@ -349,7 +349,7 @@ public class NextActivity extends AppCompatActivity {
     public void onDownloadClick() {
         // Any nonzero result sends both storage permissions with request code 123.
         // onRequestPermissionsResult must match that same code.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 123);
         } else {
             showCompatibilityDialog();
@@ -370,10 +370,9 @@ public class NextActivity extends AppCompatActivity {
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        // -1 and -2 are the same values as DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        // The code styles them after show().
-        Button positiveButton = dialog.getButton(-1);
-        Button negativeButton = dialog.getButton(-2);
+        // The buttons exist and are styled once the dialog is shown.
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setTextColor(Color.parseColor("#FF0B8B42"));
         negativeButton.setTextColor(Color.parseColor("#000000"));
         positiveButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
@@ -495,7 +494,7 @@ public class NextActivity extends AppCompatActivity {
                             }else youMayLayout.setVisibility(View.VISIBLE);
 
                             randomAdapter = new RandomAdapter(NextActivity.this, relatedAddons, randomIndexes);
-                            randomRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                            randomRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             randomRecycler.setAdapter(randomAdapter);
 
                         }
@@ -542,21 +541,21 @@ public class NextActivity extends AppCompatActivity {
         // Both branches forward the same extras, so the preview screen receives the addon, price
         // and flags either way.
         if (CoinPrefs.isPurchased(NextActivity.this)){
-            Intent obj = new Intent(NextActivity.this, MainPreviewActivity.class);
-            obj.putExtra("data", addon);
-            obj.putExtra("isPrem", isPremium);
-            obj.putExtra("price", priceText);
-            obj.putExtra("remove_ads_button_hide_show", removeAdsFlags);
-            startActivity(obj);
+            Intent intent = new Intent(NextActivity.this, MainPreviewActivity.class);
+            intent.putExtra("data", addon);
+            intent.putExtra("isPrem", isPremium);
+            intent.putExtra("price", priceText);
+            intent.putExtra("remove_ads_button_hide_show", removeAdsFlags);
+            startActivity(intent);
 
         } else {
 
-            Intent obj = new Intent(NextActivity.this, MainPreviewActivity.class);
-            obj.putExtra("data", addon);
-            obj.putExtra("isPrem", isPremium);
-            obj.putExtra("price", priceText);
-            obj.putExtra("remove_ads_button_hide_show", removeAdsFlags);
-            startActivity(obj);
+            Intent intent = new Intent(NextActivity.this, MainPreviewActivity.class);
+            intent.putExtra("data", addon);
+            intent.putExtra("isPrem", isPremium);
+            intent.putExtra("price", priceText);
+            intent.putExtra("remove_ads_button_hide_show", removeAdsFlags);
+            startActivity(intent);
         }
     }
 
@@ -652,15 +651,15 @@ public class NextActivity extends AppCompatActivity {
             analyticsBundle.putString("randomitem_click", "randomitem_click");
             analytics.logEvent("randomitem_click", analyticsBundle);
 
-            Intent obj = new Intent(activity, NextActivity.class);
+            Intent intent = new Intent(activity, NextActivity.class);
             // page, categoryName and the remove-ads flags are carried forward so the next screen
             // loads the same related list and applies the same flags.
-            obj.putExtra("page", page);
-            obj.putExtra("name", categoryName);
-            obj.putExtra("data", addons.get(position));
-            obj.putExtra("price", priceText);
-            obj.putExtra("remove_ads_button_hide_show", removeAdsFlags);
-            activity.startActivity(obj);
+            intent.putExtra("page", page);
+            intent.putExtra("name", categoryName);
+            intent.putExtra("data", addons.get(position));
+            intent.putExtra("price", priceText);
+            intent.putExtra("remove_ads_button_hide_show", removeAdsFlags);
+            activity.startActivity(intent);
             // The outer activity's transition is cleared and this one is finished, so each
             // related-item tap replaces the screen instead of stacking a new one.
             overridePendingTransition(0, 0);
