@@ -2,9 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -32,10 +30,6 @@ public class ViewUtil {
 
     public static StringBuilder pathBuilder(String dir, String name) {
         return new StringBuilder().append(dir).append("/").append(name);
-    }
-
-    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
-        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 
     public static void setBackgroundColor(Activity activity, int colorRes, View view) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -27,7 +28,6 @@ import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 import app.db.PurchaseDatabase;
-import app.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public class AddonListAdapter extends RecyclerView.Adapter<AddonListAdapter.Addo
      */
     @Override
     public AddonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtil.inflate(parent, R.layout.item_map, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map, parent, false);
         return new AddonViewHolder(view);
     }
 

@@ -2,6 +2,7 @@ package app.mods.adapters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -16,8 +17,6 @@ import com.daltezo.modsforminecraft.MCPE.Activity.NewPagesActivity;
 import com.daltezo.modsforminecraft.MCPE.Models.blockmodel;
 import com.daltezo.modsforminecraft.Mods.activity.Map_Activity;
 import com.daltezo.modsforminecraft.R;
-
-import app.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +79,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.Bloc
 
     @Override
     public BlockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewUtil.inflate(parent, R.layout.layout_sub_list, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_sub_list, parent, false);
         return new BlockViewHolder(v);
     }
 

@@ -1,5 +1,6 @@
 package app.mods.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,8 +11,6 @@ import com.bumptech.glide.Glide;
 import com.daltezo.modsforminecraft.R;
 
 import java.util.List;
-
-import app.util.ViewUtil;
 
 /**
  * Shows a list of image URLs, one per row.
@@ -49,7 +48,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ImageViewHolder(ViewUtil.inflate(viewGroup, R.layout.item_img_dowload, viewGroup, false));
+        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_img_dowload, viewGroup, false));
     }
 
     @Override

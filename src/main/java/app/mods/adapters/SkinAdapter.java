@@ -2,6 +2,7 @@ package app.mods.adapters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -31,7 +32,6 @@ import app.core.AppUtils;
 import app.core.CoinPrefs;
 import app.core.RemoteConfig;
 import app.db.PurchaseDatabase;
-import app.util.ViewUtil;
 
 /**
  * Lists skins in a RecyclerView with premium price labels. Unlike AddonAdapter, it has no paging
@@ -147,7 +147,7 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.SkinViewHolder
     @Override
     public SkinViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        SkinViewHolder skinViewHolder = new SkinViewHolder(ViewUtil.inflate(parent, R.layout.content_obj_half, parent, false));
+        SkinViewHolder skinViewHolder = new SkinViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.content_obj_half, parent, false));
 
         return skinViewHolder;
     }
