@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Adapter for category tiles. Each tile's navigation is chosen by its btn_click value in
- * ItemClickListener2.
+ * BlockModelClickListener.
  */
 public class BlockModelAdapter extends RecyclerView.Adapter<BlockModelAdapter.BlockModelViewHolder> {
 
@@ -87,7 +87,7 @@ public class BlockModelAdapter extends RecyclerView.Adapter<BlockModelAdapter.Bl
         colorIndex++;
 
         // Click listener for navigating to corresponding activity
-        holder.itemView.setOnClickListener(new ItemClickListener2(this, position));
+        holder.itemView.setOnClickListener(new BlockModelClickListener(this, position));
     }
 
 

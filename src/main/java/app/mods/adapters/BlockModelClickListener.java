@@ -11,11 +11,11 @@ import com.daltezo.modsforminecraft.Mods.activity.Map_Activity;
  * Click handler for BlockModelAdapter rows. It reads the adapter's items, keyUrl and downUrl at
  * click time, not at bind time.
  */
-public class ItemClickListener2 implements View.OnClickListener {
+public class BlockModelClickListener implements View.OnClickListener {
     public final BlockModelAdapter adapter;
     public final int position;
 
-    public ItemClickListener2(BlockModelAdapter adapter, int position) {
+    public BlockModelClickListener(BlockModelAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
