@@ -7,24 +7,21 @@ import android.widget.Toast;
 public final class DebouncedFallbackClickListener implements View.OnClickListener {
     public final AddonsAdapter adapter;
     public final int position;
-    public final String name;
+    public final String imageUrl;
 
-    public DebouncedFallbackClickListener(AddonsAdapter addonsAdapter, int i, String str) {
+    public DebouncedFallbackClickListener(AddonsAdapter addonsAdapter, int position, String imageUrl) {
         this.adapter = addonsAdapter;
-        this.position = i;
-        this.name = str;
+        this.position = position;
+        this.imageUrl = imageUrl;
     }
 
     @Override
     public final void onClick(View view) {
-        AddonsAdapter addonsAdapter = this.adapter;
-        int i = this.position;
-        String str = this.name;
         if (SystemClock.elapsedRealtime() - AddonsAdapter.lastShownTime < 2000) {
-            Toast.makeText(addonsAdapter.activity, "Please wait", 0).show();
+            Toast.makeText(adapter.activity, "Please wait", Toast.LENGTH_SHORT).show();
         } else {
             AddonsAdapter.lastShownTime = SystemClock.elapsedRealtime();
-            addonsAdapter.openWithAd(i, str, null);
+            adapter.openWithAd(position, imageUrl, null);
         }
     }
 }

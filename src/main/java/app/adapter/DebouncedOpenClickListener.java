@@ -11,30 +11,26 @@ import android.widget.Toast;
 public final class DebouncedOpenClickListener implements View.OnClickListener {
     public final AddonsAdapter adapter;
     public final int position;
-    public final String name;
+    public final String imageUrl;
     public final String price;
 
-    public DebouncedOpenClickListener(AddonsAdapter addonsAdapter, int i, String str, String str2) {
+    public DebouncedOpenClickListener(AddonsAdapter addonsAdapter, int position, String imageUrl, String price) {
         this.adapter = addonsAdapter;
-        this.position = i;
-        this.name = str;
-        this.price = str2;
+        this.position = position;
+        this.imageUrl = imageUrl;
+        this.price = price;
     }
 
     @Override
     public final void onClick(View view) {
-        AddonsAdapter addonsAdapter = this.adapter;
-        int i = this.position;
-        String str = this.name;
-        String str2 = this.price;
         // Example: last accepted tap at 10000 ms, this tap at 11500 ms. The gap is 1500, so the
         // tap is rejected.
         if (SystemClock.elapsedRealtime() - AddonsAdapter.lastShownTime < 2000) {
-            Toast.makeText(addonsAdapter.activity, "Please wait", 0).show();
+            Toast.makeText(adapter.activity, "Please wait", Toast.LENGTH_SHORT).show();
         } else {
             // The timestamp is stored before opening, so a second tap during the open is rejected.
             AddonsAdapter.lastShownTime = SystemClock.elapsedRealtime();
-            addonsAdapter.openDetail(i, str, str2);
+            adapter.openDetail(position, imageUrl, price);
         }
     }
 }
