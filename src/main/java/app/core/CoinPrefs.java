@@ -54,7 +54,7 @@ public class CoinPrefs {
 
     public static void fetchCoins(Activity activity, int coinAmount) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getResources().getString(R.string.app_name), Context.MODE_PRIVATE).edit();
-        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new com.android.volley.toolbox.StringRequest(1, RemoteConfig.getCoinApiUrl(),
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, RemoteConfig.getCoinApiUrl(),
                 new CoinUpdateListener(activity, coinAmount),
                 ErrorResponseLogger.instance) {
             @Override

@@ -36,7 +36,7 @@ public final class CoinUpdateListener implements com.android.volley.Response.Lis
             //Pass the Listener Class objects
             ResponseLogger responseLogger = ResponseLogger.instance;
             VolleyErrorLogger errorLogger = VolleyErrorLogger.instance;
-            requestQueue.add(new CoinRequest(1,url
+            requestQueue.add(new CoinRequest(com.android.volley.Request.Method.POST,url
                     ,responseLogger,errorLogger,activity));
 
         } catch (Exception e) {
