@@ -36,19 +36,19 @@ public class TimeUpdater {
 
     public static void updateLastPlayed(File file) {
         try {
-            CompoundTag Inputroot;
+            CompoundTag inputRoot;
             try (FileInputStream inputStream = new FileInputStream(file)) {
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                 // Skip the 8-byte header (4 bytes header, 4 bytes length)
                 bufferedInputStream.skip(8L);
-                NBTInputStream somethingInternal2 = new NBTInputStream(bufferedInputStream, false, ByteOrder.LITTLE_ENDIAN);
+                NBTInputStream nbtInput = new NBTInputStream(bufferedInputStream, false, ByteOrder.LITTLE_ENDIAN);
 
-                Inputroot = (CompoundTag) somethingInternal2.readTag();
-                somethingInternal2.close();
+                inputRoot = (CompoundTag) nbtInput.readTag();
+                nbtInput.close();
             }
 
             ArrayList<Tag<?>> newTags = new ArrayList<>();
-            for (Tag<?> node : Inputroot.getValue()) {
+            for (Tag<?> node : inputRoot.getValue()) {
                 String tagName = node.getName();
                 if (tagName.equals("LastPlayed")) {
                     lastPlayedSeconds = (Long) node.getValue();
