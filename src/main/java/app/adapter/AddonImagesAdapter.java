@@ -48,7 +48,7 @@ public class AddonImagesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-        Glide.with(imageViewHolder.thumbnail.getContext()).load(images.get(position).url).placeholder(R.drawable.bg_placeholder_full).into(((ImageViewHolder) holder).thumbnail);
+        Glide.with(imageViewHolder.thumbnail.getContext()).load(images.get(position).url).placeholder(R.drawable.bg_placeholder_full).into(imageViewHolder.thumbnail);
 
     }
 
