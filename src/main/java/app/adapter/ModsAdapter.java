@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
@@ -155,8 +156,8 @@ public class ModsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     int length = str.length() + indexOf;
                     if (indexOf != -1) {
                         ColorStateList valueOf = ColorStateList.valueOf(Color.BLUE);
-                        // A size of -1 keeps the text's own size. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                        spannableString.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, valueOf, null), indexOf, length, 33);
+                        // A size of -1 keeps the text's own size.
+                        spannableString.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, valueOf, null), indexOf, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 itemViewHolder.titleText.setText(spannableString);

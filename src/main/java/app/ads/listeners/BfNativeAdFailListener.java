@@ -3,6 +3,7 @@ package app.ads.listeners;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
@@ -22,8 +23,8 @@ public final class BfNativeAdFailListener extends AdListener {
       Bundle bundle = new Bundle();
       bundle.putString("native", "native_BF_FailToLoad");
       analytics.logEvent("native_BF_FailToLoad", bundle);
-      // 8 is View.GONE, so the empty template takes no layout space.
-      this.templateView.setVisibility(8);
+      // GONE, so the empty template takes no layout space.
+      this.templateView.setVisibility(View.GONE);
       Log.v("nativeError101", "" + loadAdError);
    }
 
