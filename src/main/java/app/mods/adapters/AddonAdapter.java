@@ -261,35 +261,35 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.AddonViewHol
     }
 
     /**
-     * Opens the detail screen for an addon. str is the preview URL, and price is null from
+     * Opens the detail screen for an addon. imageUrl is the preview URL, and price is null from
      * openWithAd. typePos, type and the folder and extension index must stay in step: maps 0,
      * textures 3, addons 2, and anything else 5 as seeds. These match the image folders chosen
      * when binding.
      */
-    public void startDetailActivity(Addons addon, String str, String price) {
+    public void startDetailActivity(Addons addon, String imageUrl, String price) {
         Intent intent = new Intent(this.activity, next_to_continueActivity.class);
-        String str2 = "";
+        String downloadUrl = "";
         if (category.contains("maps")) {
             intent.putExtra("typePos", 0);
             intent.putExtra("type", "maps");
-            str2 = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[0] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[0];
+            downloadUrl = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[0] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[0];
         } else if (category.contains("texture")) {
             intent.putExtra("typePos", 3);
             intent.putExtra("type", "textures");
-            str2 = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[3] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[3];
+            downloadUrl = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[3] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[3];
         } else if (category.contains("addons")) {
             intent.putExtra("typePos", 2);
             intent.putExtra("type", "addons");
-            str2 = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[2] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[2];
+            downloadUrl = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[2] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[2];
         } else {
             intent.putExtra("typePos", 5);
             intent.putExtra("type", "seeds");
-            str2 = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[5] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[5];
+            downloadUrl = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[5] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[5];
         }
-        intent.putExtra("imageURL", str);
+        intent.putExtra("imageURL", imageUrl);
         intent.putExtra("description", addon.getDescription());
         intent.putExtra("title", addon.getName());
-        intent.putExtra("downloadURL", str2);
+        intent.putExtra("downloadURL", downloadUrl);
         intent.putExtra("Deeping", addon.getDeeping());
         intent.putExtra("Filesize", addon.getFilesize());
         intent.putExtra("InnerId", addon.getInnerId());

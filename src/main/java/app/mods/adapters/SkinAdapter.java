@@ -178,14 +178,14 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.SkinViewHolder
      * imageBase. typePos 4 matches data folder and extension index 4, and the title is always
      * "Skins". price is null from openWithAd.
      */
-    public void startDetailActivity(String str, Addons addon, String price) {
-        String str2 = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[4] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[4];
+    public void startDetailActivity(String imageUrl, Addons addon, String price) {
+        String downloadUrl = RemoteConfig.getApiUrl(downloadBase) + AppUtils.dataFolders[4] + addon.getPack() + "_" + addon.getPosition() + AppUtils.fileExtensions[4];
         Intent intent = new Intent(this.activity, next_to_continueActivity.class);
         intent.putExtra("type", "skins");
-        intent.putExtra("imageURL", str);
+        intent.putExtra("imageURL", imageUrl);
         intent.putExtra("description", addon.getDescription());
         intent.putExtra("title", "Skins");
-        intent.putExtra("downloadURL", str2);
+        intent.putExtra("downloadURL", downloadUrl);
         intent.putExtra("Deeping", addon.getDeeping());
         intent.putExtra("Filesize", addon.getFilesize());
         intent.putExtra("InnerId", addon.getInnerId());
