@@ -90,7 +90,7 @@ public class MapsAdapter extends RecyclerView.Adapter implements Filterable {
      * Prices and flags are loaded once here, so later remote config changes are not seen by this
      * instance. Each construction also logs a "mapAdapter" analytics event.
      */
-    public MapsAdapter(Activity activity, List<Addons> addons, int[] iArr, String keyUrl, String downUrl) {
+    public MapsAdapter(Activity activity, List<Addons> addons, int[] slots, String keyUrl, String downUrl) {
 
         this.addons = addons;
         this.activity = activity;

@@ -44,16 +44,16 @@ public class PreviewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // The view is inflated without a parent and added to viewGroup below.
         View view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.preview_image_item, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
         try {
-            Log.d("image101", this.images.get(i).url);
+            Log.d("image101", this.images.get(position).url);
             // load the preview image
             Picasso loader = Picasso.get();
             // get image url from list
-            String url = this.images.get(i).url;
+            String url = this.images.get(position).url;
 
             RequestCreator request = loader.load(url);
             request.resize(350, 175);
@@ -70,7 +70,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // Removes exactly the view that instantiateItem added for this page.
         viewGroup.removeView((View) object);
     }

@@ -108,7 +108,7 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.AddonViewHol
 
 
                 @Override
-                public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     AddonAdapter.this.totalItemCount = layoutManager.getItemCount();
                     AddonAdapter.this.lastVisible = layoutManager.findLastVisibleItemPosition();
                     // There are 30 rows of slack, so 60 items with last visible index 30 triggers

@@ -47,7 +47,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     }
 
     @Override
-    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_img_dowload, viewGroup, false));
     }
 
