@@ -6,6 +6,6 @@ public final class ResponseLogger implements com.android.volley.Response.Listene
     public static final ResponseLogger instance = new ResponseLogger();
     @Override
     public final void onResponse(String response) {
-        Log.v("error101","response "+ ((String) response));
+        Log.v("error101","response "+ response);
     }
 }
