@@ -173,7 +173,6 @@ public final class ContentServer {
         return out;
     }
 
-    // The app posts d_ID (and for add_coin_api the device's new total in Coin, see CoinRequest).
     // The app posts d_ID, and for add_coin_api the device's new total in Coin (CoinRequest sends
     // the local balance after adding the credit), so add_coin_api stores Coin as the balance.
     private String coinReply(Map<String, String> q, boolean set) {
