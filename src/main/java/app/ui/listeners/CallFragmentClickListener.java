@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.ads.AdHelper;
 import app.core.AppUtils;
 import app.core.CoinPrefs;
@@ -27,7 +29,7 @@ public final class CallFragmentClickListener implements View.OnClickListener {
         // openCount walks the steps: 1 manual install, 2 complete action, 3 auto install, 4
         // preview. Values outside 1–4 do nothing.
         int count = fragment.openCount;
-        b.o.c.m next = null;
+        Fragment next = null;
 
         if (count == 1) {
             next = new ManualInstallFragment();

@@ -30,7 +30,7 @@ public final class CloseCounterClickListener implements View.OnClickListener {
             RemoteConfig.ensureConfigLoaded();
             // The dialog shows only when the flag parses to 1 and nothing is purchased; otherwise
             // the click falls through to back.
-            if (Integer.parseInt(RemoteConfig.remoteConfig.c("timer_dialog_downloads_hideshow")) == 1 && !CoinPrefs.isPurchased(activity)) {
+            if (Integer.parseInt(RemoteConfig.remoteConfig.getString("timer_dialog_downloads_hideshow")) == 1 && !CoinPrefs.isPurchased(activity)) {
                 activity.showWatchAdDialog();
                 return;
             }

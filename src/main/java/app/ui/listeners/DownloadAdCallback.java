@@ -18,7 +18,7 @@ public class DownloadAdCallback implements AppUtils.DismissListener {
     public void onAccept() {
         activity.analyticsBundle.putString("int_error_runbutton_download", "int_error_runbutton_download");
         MainPreviewActivity previewActivity = activity;
-        previewActivity.analytics.a("int_error_runbutton_download", previewActivity.analyticsBundle);
+        previewActivity.analytics.logEvent("int_error_runbutton_download", previewActivity.analyticsBundle);
         previewActivity.downloadFile(previewActivity.downloadModels.get(0).getUrl());
     }
 
@@ -26,7 +26,7 @@ public class DownloadAdCallback implements AppUtils.DismissListener {
     public void onDismiss() {
         activity.analyticsBundle.putString("int_dismiss_runbutton_download", "int_dismiss_runbutton_download");
         MainPreviewActivity previewActivity = activity;
-        previewActivity.analytics.a("int_dismiss_runbutton_download", previewActivity.analyticsBundle);
+        previewActivity.analytics.logEvent("int_dismiss_runbutton_download", previewActivity.analyticsBundle);
         previewActivity.downloadFile(previewActivity.downloadModels.get(0).getUrl());
     }
 }

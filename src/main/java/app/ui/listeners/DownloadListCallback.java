@@ -19,7 +19,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DownloadListCallback implements k.f_2<List<DownloadModel>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DownloadListCallback implements Callback<List<DownloadModel>> {
     public final MainPreviewActivity activity;
 
     public DownloadListCallback(MainPreviewActivity activity) {
@@ -27,16 +31,16 @@ public class DownloadListCallback implements k.f_2<List<DownloadModel>> {
     }
 
     @Override
-    public void a(k.d_2<List<DownloadModel>> call, k.u<List<DownloadModel>> response) {
+    public void onResponse(Call<List<DownloadModel>> call, Response<List<DownloadModel>> response) {
         // The response body replaces downloadModels; everything below reads get(0), so an empty
         // list throws.
-        activity.downloadModels = response.b;
+        activity.downloadModels = response.body();
         MainPreviewActivity previewActivity = activity;
         String dir = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOWNLOADS;
         String url = activity.downloadModels.get(0).getUrl();
         // The first model's URL is joined to the Downloads path to look for a local copy; if it
         // exists, the run layout replaces the progress and premium layouts.
-        File file = new File(c.b.b.a.a_2.q(dir, "/", url));
+        File file = new File(dir + "/" + url);
         if (file.exists()) {
             previewActivity.progressOneLayout.setVisibility(View.GONE);
             previewActivity.premiumLayout.setVisibility(View.GONE);
@@ -91,7 +95,7 @@ public class DownloadListCallback implements k.f_2<List<DownloadModel>> {
     }
 
     @Override
-    public void b(k.d_2<List<DownloadModel>> call, Throwable th) {
+    public void onFailure(Call<List<DownloadModel>> call, Throwable th) {
         // A failed request is logged and told; the layouts keep whatever state they had.
         Log.d("error102", th + "");
         Toast.makeText(activity.getApplicationContext(), "Please try after sometime later.", Toast.LENGTH_LONG).show();

@@ -6,11 +6,13 @@ import com.daltezo.modsforminecraft.MCPE.Activity.MainPreviewActivity;
 
 import app.core.CoinPrefs;
 
+import com.android.volley.Response;
+
 import java.util.Objects;
 
 import org.json.JSONArray;
 
-public final class PreviewCoinResponseListener implements c.b.c.p.b_2 {
+public final class PreviewCoinResponseListener implements Response.Listener<String> {
     public final MainPreviewActivity activity;
 
     public PreviewCoinResponseListener(MainPreviewActivity mainPreviewActivity) {
@@ -18,7 +20,7 @@ public final class PreviewCoinResponseListener implements c.b.c.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         MainPreviewActivity mainPreviewActivity = this.activity;
         String str = (String) obj;
         Objects.requireNonNull(mainPreviewActivity);

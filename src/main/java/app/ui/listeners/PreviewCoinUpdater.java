@@ -6,7 +6,10 @@ import com.daltezo.modsforminecraft.MCPE.Activity.MainPreviewActivity;
 
 import app.core.CoinPrefs;
 
-public final class PreviewCoinUpdater implements c.b.c.p.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class PreviewCoinUpdater implements Response.ErrorListener {
     public final MainPreviewActivity activity;
 
     public PreviewCoinUpdater(MainPreviewActivity mainPreviewActivity) {
@@ -18,7 +21,7 @@ public final class PreviewCoinUpdater implements c.b.c.p.a {
      * logged.
      */
     @Override
-    public final void a(c.b.c.t volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         MainPreviewActivity mainPreviewActivity = this.activity;
         mainPreviewActivity.coinText.setText("" + CoinPrefs.getCoins(mainPreviewActivity));
         Log.v("error101", "" + volleyError);

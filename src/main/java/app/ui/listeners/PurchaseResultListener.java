@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainPreviewActivity;
 
@@ -10,7 +12,7 @@ import java.util.Objects;
 /**
  * Credits coins only when the purchase result reports code 0.
  */
-public final class PurchaseResultListener implements c.b.a.a.j_2 {
+public final class PurchaseResultListener implements ConsumeResponseListener {
     public final MainPreviewActivity activity;
     public final String productId;
     public final Purchase purchase;
@@ -22,7 +24,7 @@ public final class PurchaseResultListener implements c.b.a.a.j_2 {
     }
 
     @Override
-    public void a(c.b.a.a.h_2 billingResult, String purchaseToken) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         MainPreviewActivity host = this.activity;
         String productId = this.productId;
         Purchase purchase = this.purchase;

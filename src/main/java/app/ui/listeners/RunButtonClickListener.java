@@ -19,12 +19,12 @@ public final class RunButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainPreviewActivity mainPreviewActivity = this.activity;
         mainPreviewActivity.analyticsBundle.putString("runbutton_download", "runbutton_download");
-        mainPreviewActivity.analytics.a("runbutton_download", mainPreviewActivity.analyticsBundle);
+        mainPreviewActivity.analytics.logEvent("runbutton_download", mainPreviewActivity.analyticsBundle);
         RemoteConfig.ensureConfigLoaded();
-        if (Integer.parseInt(RemoteConfig.config.c("int_hide_show_run")) == 1) {
+        if (Integer.parseInt(RemoteConfig.config.getString("int_hide_show_run")) == 1) {
             if (!CoinPrefs.isPurchased(mainPreviewActivity)) {
                 mainPreviewActivity.analyticsBundle.putString("int_runbutton_download", "int_runbutton_download");
-                mainPreviewActivity.analytics.a("int_runbutton_download", mainPreviewActivity.analyticsBundle);
+                mainPreviewActivity.analytics.logEvent("int_runbutton_download", mainPreviewActivity.analyticsBundle);
                 AdHelper.showInterstitial(mainPreviewActivity, new DownloadAdCallback(mainPreviewActivity), 0);
                 return;
             }

@@ -22,7 +22,7 @@ public class SplashPurchaseCallback implements AppUtils.SimpleCallback {
     public void onDone() {
         // Navigate to MainActivity
         Intent main = new Intent(activity, MainActivity.class);
-        // Same flags and Noti_coin extra as BlankBillingListener.b(), so both paths reach
+        // Same flags and Noti_coin extra as BlankBillingListener.onBillingServiceDisconnected(), so both paths reach
         // MainActivity the same way.
         main.setFlags(268566528);
         main.putExtra("Noti_coin", activity.notiCoin);
