@@ -15,6 +15,6 @@ public final class MainReadyListener implements AppUtils.SimpleCallback {
     public final void onDone() {
         MainActivity mainActivity = this.activity;
         // runOnUiThread makes the view update run on the UI thread, whatever thread calls onDone.
-        mainActivity.runOnUiThread(new TemplateVisibilityTask2(mainActivity));
+        mainActivity.runOnUiThread(new MainTemplateVisibilityTask(mainActivity));
     }
 }

@@ -71,7 +71,7 @@ import app.ui.listeners.MainNavigationListener;
 import app.ui.listeners.RatingChangeListener;
 import app.ui.listeners.PrivacyAcceptClickListener;
 import app.ui.listeners.MainOpenAppClickListener;
-import app.ui.listeners.CoinResponseListener2;
+import app.ui.listeners.MainCoinResponseListener;
 import app.ui.listeners.MainCoinsListener;
 import app.ui.listeners.MainExitClick;
 import app.ui.listeners.MainUpdateListener;
@@ -949,7 +949,7 @@ public class MainActivity extends Activity {
     public int notificationCoin = 0;
 
     public void registerDevice() {
-        Volley.newRequestQueue(MainActivity.this).add(new StringRequest(Request.Method.POST, RemoteConfig.getCoinApiUrl(), new CoinResponseListener2(this), new MainCoinsListener(this)) {
+        Volley.newRequestQueue(MainActivity.this).add(new StringRequest(Request.Method.POST, RemoteConfig.getCoinApiUrl(), new MainCoinResponseListener(this), new MainCoinsListener(this)) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> postParam = new HashMap<String, String>();

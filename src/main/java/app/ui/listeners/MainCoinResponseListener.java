@@ -14,10 +14,10 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 
-public final class CoinResponseListener2 implements Response.Listener<String> {
+public final class MainCoinResponseListener implements Response.Listener<String> {
     public final MainActivity activity;
 
-    public CoinResponseListener2(MainActivity mainActivity) {
+    public MainCoinResponseListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -11,10 +11,10 @@ import app.core.CoinPrefs;
  * Purchasers never see the template view or its close image, and everyone else sees both. This
  * touches views, so it must run on the UI thread.
  */
-public final class TemplateVisibilityTask2 implements Runnable {
+public final class MainTemplateVisibilityTask implements Runnable {
     public final MainActivity activity;
 
-    public TemplateVisibilityTask2(MainActivity mainActivity) {
+    public MainTemplateVisibilityTask(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
