@@ -11,9 +11,7 @@ public final class BlankDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BlankActivity blankActivity2 = this.activity;
-        int i = BlankActivity.splashState;
         // Lets BlankActivity.proceed run later from whatever posts this Runnable.
-        blankActivity2.proceed();
+        this.activity.proceed();
     }
 }

@@ -12,8 +12,8 @@ public class CoinGridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         // Items of type "0" take one span and all others take two. A null type throws here.
-        return activity.addonsList.get(i).getTypes().equals("0") ? 1 : 2;
+        return activity.addonsList.get(position).getTypes().equals("0") ? 1 : 2;
     }
 }

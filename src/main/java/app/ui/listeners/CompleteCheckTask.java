@@ -6,9 +6,9 @@ public final class CompleteCheckTask implements Runnable {
     public final InstallAdCallback host;
     public final String url;
 
-    public CompleteCheckTask(InstallAdCallback installAdCallback, String str) {
+    public CompleteCheckTask(InstallAdCallback installAdCallback, String url) {
         this.host = installAdCallback;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class DelayedCheckTask implements Runnable {
     public final InstallAdCallback host;
     public final String url;
 
-    public DelayedCheckTask(InstallAdCallback installAdCallback, String str) {
+    public DelayedCheckTask(InstallAdCallback installAdCallback, String url) {
         this.host = installAdCallback;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class InstallCompleteCheckTask implements Runnable {
     public final InstallActivity activity;
     public final String url;
 
-    public InstallCompleteCheckTask(InstallActivity installActivity, String str) {
+    public InstallCompleteCheckTask(InstallActivity installActivity, String url) {
         this.activity = installActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

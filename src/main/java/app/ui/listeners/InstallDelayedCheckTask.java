@@ -8,9 +8,9 @@ public final class InstallDelayedCheckTask implements Runnable {
     public final InstallActivity activity;
     public final String url;
 
-    public InstallDelayedCheckTask(InstallActivity installActivity, String str) {
+    public InstallDelayedCheckTask(InstallActivity installActivity, String url) {
         this.activity = installActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

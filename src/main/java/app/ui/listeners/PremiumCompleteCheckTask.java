@@ -6,9 +6,9 @@ public final class PremiumCompleteCheckTask implements Runnable {
     public final InstallAdCallback host;
     public final String url;
 
-    public PremiumCompleteCheckTask(InstallAdCallback installAdCallback, String str) {
+    public PremiumCompleteCheckTask(InstallAdCallback installAdCallback, String url) {
         this.host = installAdCallback;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

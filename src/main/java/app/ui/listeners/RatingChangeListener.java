@@ -17,11 +17,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         MainActivity mainActivity = this.activity;
         TextView textView = this.ratingText;
         Objects.requireNonNull(mainActivity);
-        if (f <= 3.0f) {
+        if (rating <= 3.0f) {
             textView.setText("Feedback");
             textView.setOnClickListener(new MainFeedbackClickListener(mainActivity));
             return;

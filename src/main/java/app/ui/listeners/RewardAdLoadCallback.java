@@ -21,8 +21,7 @@ public class RewardAdLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(RewardedAd obj) {
-        RewardedAd rewardedAd = obj;
+    public void onAdLoaded(RewardedAd rewardedAd) {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }

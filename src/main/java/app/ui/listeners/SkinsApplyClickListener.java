@@ -14,15 +14,15 @@ public final class SkinsApplyClickListener implements View.OnClickListener {
     public final SkinsPreviewActivity activity;
     public final Dialog dialog;
 
-    public SkinsApplyClickListener(SkinsPreviewActivity skinsPreviewActivity, Dialog dialog2) {
+    public SkinsApplyClickListener(SkinsPreviewActivity skinsPreviewActivity, Dialog dialog) {
         this.activity = skinsPreviewActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         SkinsPreviewActivity skinsPreviewActivity = this.activity;
-        Dialog dialog2 = this.dialog;
+        Dialog dialog = this.dialog;
         // Clicks within 2000 ms of the last accepted one only show a toast. With the last at
         // 10000, a click at 11500 is rejected and one at 12000 is accepted. The time is static and
         // shared.
@@ -43,6 +43,6 @@ public final class SkinsApplyClickListener implements View.OnClickListener {
             skinsPreviewActivity.installSkins();
         }
         // The dialog is dismissed on every path except the debounce rejection.
-        dialog2.dismiss();
+        dialog.dismiss();
     }
 }
