@@ -30,7 +30,7 @@ public final class BillingResponseListener implements AcknowledgePurchaseRespons
             Log.v(splashPurchaseActivity.analyticsTag, "BillingClient.BillingResponseCode.OK");
             CoinPrefs.setPurchased(splashPurchaseActivity.getApplicationContext(), true);
             Intent intent = new Intent(splashPurchaseActivity, MainActivity.class);
-            intent.setFlags(268566528);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
             splashPurchaseActivity.startActivity(intent);
             splashPurchaseActivity.finish();
@@ -42,7 +42,7 @@ public final class BillingResponseListener implements AcknowledgePurchaseRespons
             Log.v(splashPurchaseActivity.analyticsTag, "BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED");
             CoinPrefs.setPurchased(splashPurchaseActivity.getApplicationContext(), true);
             Intent intent2 = new Intent(splashPurchaseActivity, MainActivity.class);
-            intent2.setFlags(268566528);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent2.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
             splashPurchaseActivity.startActivity(intent2);
             splashPurchaseActivity.finish();

@@ -46,7 +46,7 @@ public class BlankBillingListener implements BillingClientStateListener {
         // Navigate to MainActivity
         Intent main = new Intent(activity, MainActivity.class);
         // Same flag value and Noti_coin extra as SplashPurchaseCallback; keep the two in step.
-        main.setFlags(268566528);
+        main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         main.putExtra("Noti_coin", activity.notiCoin);
         activity.startActivity(main);
         // Finished after starting MainActivity, so this screen does not stay on the back stack.

@@ -23,7 +23,7 @@ public final class HelpClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         Objects.requireNonNull(activity);
         if (SystemClock.elapsedRealtime() - RunActivity.lastAdTime < 2000) {
-            Toast.makeText(activity, "Please wait", 0).show();
+            Toast.makeText(activity, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
         RunActivity.lastAdTime = SystemClock.elapsedRealtime();

@@ -24,7 +24,7 @@ public final class MainPremiumClickListener implements View.OnClickListener {
         // Shares the static lastExitTime with the search button, so a click on either one blocks
         // both for 2000 ms.
         if (SystemClock.elapsedRealtime() - MainActivity.lastExitTime < 2000) {
-            Toast.makeText(host, "Please wait", 0).show();
+            Toast.makeText(host, "Please wait", Toast.LENGTH_SHORT).show();
         } else {
             MainActivity.lastExitTime = SystemClock.elapsedRealtime();
             host.startActivity(new Intent(host, PremiumActivity.class));

@@ -32,7 +32,7 @@ public final class MainRateDialogListener implements DialogInterface.OnClickList
         try {
             host.startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(host, "unable to find market app", 1).show();
+            Toast.makeText(host, "unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class MainSearchClickListener implements View.OnClickListener {
         Objects.requireNonNull(host);
         // Same 2000 ms window as the premium button; a blocked click logs no analytics.
         if (SystemClock.elapsedRealtime() - MainActivity.lastExitTime < 2000) {
-            Toast.makeText(host, "Please wait", 0).show();
+            Toast.makeText(host, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
         // Both events go into the same bundle, so the second one carries both keys.

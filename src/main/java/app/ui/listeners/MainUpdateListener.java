@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 import com.daltezo.modsforminecraft.R;
 
@@ -26,10 +27,10 @@ public final class MainUpdateListener implements InstallStateUpdatedListener {
         MainActivity host = activity;
         InstallState installState = state;
         Objects.requireNonNull(host);
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             // The snackbar stays until it is dismissed or replaced; its action does nothing.
             Snackbar.make(host.findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE).setAction("Install", new MainNoopClickListener(host)).setActionTextColor(host.getResources().getColor(R.color.purple_500)).show();
-        } else if (installState.installStatus() != 4) {
+        } else if (installState.installStatus() != InstallStatus.INSTALLED) {
             // States other than 11 and 4 are shown as a long toast that includes the state number.
             Toast.makeText(host.getApplicationContext(), new StringBuilder("InstallStateUpdatedListener: state: ").append(installState.installStatus()).toString(), Toast.LENGTH_LONG).show();
         }

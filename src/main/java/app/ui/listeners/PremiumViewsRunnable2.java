@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
 
 public final class PremiumViewsRunnable2 implements Runnable {
@@ -12,8 +14,8 @@ public final class PremiumViewsRunnable2 implements Runnable {
     @Override
     public final void run() {
         PremiumActivity premiumActivity = this.activity;
-        premiumActivity.scoreText.setVisibility(8);
-        premiumActivity.scoreImage.setVisibility(8);
-        premiumActivity.waitText.setVisibility(0);
+        premiumActivity.scoreText.setVisibility(View.GONE);
+        premiumActivity.scoreImage.setVisibility(View.GONE);
+        premiumActivity.waitText.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ public class RewardDialogAdCallback implements AppUtils.ActionDialogListener {
         Objects.requireNonNull(runActivity);
         Dialog dialog = new Dialog(runActivity);
         dialog.setContentView(R.layout.gain_reward);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView rewardText = (TextView) dialog.findViewById(R.id.tv_reward_success);
         TextView closeText = (TextView) dialog.findViewById(R.id.tv_close);
         closeText.setText("DONE");
@@ -44,6 +45,6 @@ public class RewardDialogAdCallback implements AppUtils.ActionDialogListener {
 
     @Override
     public void onDismiss() {
-        Toast.makeText(this.activity, "Try again", 0).show();
+        Toast.makeText(this.activity, "Try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,6 +25,6 @@ public class RunAdCallback implements AppUtils.ActionDialogListener {
 
     @Override
     public void onDismiss() {
-        Toast.makeText(this.activity, "Try again", 0).show();
+        Toast.makeText(this.activity, "Try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -23,10 +24,10 @@ public class RunBackClick implements View.OnClickListener {
     public void onClick(View v) {
         activity.bundle.putString("RunActivity_srv_onback", "RunActivity_srv_onback");
         activity.firebaseAnalytics.logEvent("RunActivity_srv_onback", activity.bundle);
-        SharedPreferences pref = activity.getSharedPreferences("MySharedPref", 0);
+        SharedPreferences pref = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         // An unset count reads as 0, so the first tap stores 1.
         int noOfClick = pref.getInt("no_of_click", 0) + 1;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("MySharedPref", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
         editor.putInt("no_of_click", noOfClick);
         editor.apply();
 

@@ -32,7 +32,7 @@ public final class RunPurchaseClickListener implements View.OnClickListener {
         // A click within 2000 ms of the last accepted one only shows a toast and keeps the dialog
         // open.
         if (SystemClock.elapsedRealtime() - RunActivity.lastAdTime < 2000) {
-            Toast.makeText(host, "Please wait", 0).show();
+            Toast.makeText(host, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
         RunActivity.lastAdTime = SystemClock.elapsedRealtime();

@@ -27,7 +27,7 @@ public final class SkinsApplyClickListener implements View.OnClickListener {
         // 10000, a click at 11500 is rejected and one at 12000 is accepted. The time is static and
         // shared.
         if (SystemClock.elapsedRealtime() - SkinsPreviewActivity.lastClickTime < 2000) {
-            Toast.makeText(skinsPreviewActivity, "Please wait", 0).show();
+            Toast.makeText(skinsPreviewActivity, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
         SkinsPreviewActivity.lastClickTime = SystemClock.elapsedRealtime();

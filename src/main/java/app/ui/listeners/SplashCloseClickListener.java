@@ -20,7 +20,7 @@ public final class SplashCloseClickListener implements View.OnClickListener {
         splashPurchaseActivity.analyticsBundle.putString("close_click", "close_click");
         splashPurchaseActivity.analytics.logEvent("close_click", splashPurchaseActivity.analyticsBundle);
         Intent intent = new Intent(splashPurchaseActivity, MainActivity.class);
-        intent.setFlags(268566528);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
         splashPurchaseActivity.startActivity(intent);
         splashPurchaseActivity.finish();

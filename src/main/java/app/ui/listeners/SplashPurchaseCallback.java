@@ -24,7 +24,7 @@ public class SplashPurchaseCallback implements AppUtils.SimpleCallback {
         Intent main = new Intent(activity, MainActivity.class);
         // Same flags and Noti_coin extra as BlankBillingListener.onBillingServiceDisconnected(), so both paths reach
         // MainActivity the same way.
-        main.setFlags(268566528);
+        main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         main.putExtra("Noti_coin", activity.notiCoin);
         activity.startActivity(main);
         // Finished after starting, so this screen is not left on the back stack.

@@ -57,7 +57,7 @@ public final class SubscriptionPurchaseListener implements SkuDetailsResponseLis
             }
             BlankActivity blankActivity = blankBillingListener.activity;
             Intent intent = new Intent(blankBillingListener.activity, SplashPurchaseActivity.class);
-            intent.setFlags(268566528);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             // The list travels as a Serializable extra, so it and SubscriptionModel must be
             // serializable.
             intent.putExtra("subscriptionList", (Serializable) blankBillingListener.activity.subscriptions);
@@ -69,7 +69,7 @@ public final class SubscriptionPurchaseListener implements SkuDetailsResponseLis
         }
         BlankActivity blankActivity2 = blankBillingListener.activity;
         Intent intent2 = new Intent(blankBillingListener.activity, MainActivity.class);
-        intent2.setFlags(268566528);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent2.putExtra("Noti_coin", blankBillingListener.activity.notiCoin);
         blankActivity2.startActivity(intent2);
         blankBillingListener.activity.finish();
