@@ -41,10 +41,10 @@ public final class BillingResponseListener implements AcknowledgePurchaseRespons
         } else {
             Log.v(splashPurchaseActivity.analyticsTag, "BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED");
             CoinPrefs.setPurchased(splashPurchaseActivity.getApplicationContext(), true);
-            Intent intent2 = new Intent(splashPurchaseActivity, MainActivity.class);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            intent2.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
-            splashPurchaseActivity.startActivity(intent2);
+            Intent intent = new Intent(splashPurchaseActivity, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.putExtra("Noti_coin", splashPurchaseActivity.notiCoin);
+            splashPurchaseActivity.startActivity(intent);
             splashPurchaseActivity.finish();
             splashPurchaseActivity.purchaseListener.onDone();
         }

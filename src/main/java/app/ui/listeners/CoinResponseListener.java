@@ -17,23 +17,23 @@ public final class CoinResponseListener implements com.android.volley.Response.L
 
     @Override
     public final void onResponse(String obj) {
-        PremiumActivity job = this.activity;
+        PremiumActivity host = this.activity;
         String str = (String) obj;
         Log.v("error101", "response " + str);
         try {
             // Expects a JSON array whose first object has a string Coin; any failure falls back to
             // the locally stored coin count.
-            String string = new JSONArray(str).getJSONObject(0).getString("Coin");
+            String coins = new JSONArray(str).getJSONObject(0).getString("Coin");
             // Both paths end with the score shown and the wait text hidden.
-            job.waitText.setVisibility(View.GONE);
-            job.scoreText.setVisibility(View.VISIBLE);
-            job.scoreImage.setVisibility(View.VISIBLE);
-            job.scoreText.setText(string);
+            host.waitText.setVisibility(View.GONE);
+            host.scoreText.setVisibility(View.VISIBLE);
+            host.scoreImage.setVisibility(View.VISIBLE);
+            host.scoreText.setText(coins);
         } catch (Exception e) {
-            job.waitText.setVisibility(View.GONE);
-            job.scoreImage.setVisibility(View.VISIBLE);
-            job.scoreText.setVisibility(View.VISIBLE);
-            job.scoreText.setText("" + CoinPrefs.getCoins(job));
+            host.waitText.setVisibility(View.GONE);
+            host.scoreImage.setVisibility(View.VISIBLE);
+            host.scoreText.setVisibility(View.VISIBLE);
+            host.scoreText.setText("" + CoinPrefs.getCoins(host));
             e.printStackTrace();
             Log.v("error101", "response error " + e);
         }

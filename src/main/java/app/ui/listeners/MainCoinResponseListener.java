@@ -28,11 +28,11 @@ public final class MainCoinResponseListener implements Response.Listener<String>
         Objects.requireNonNull(mainActivity);
         Log.v("error101", "response " + str);
         try {
-            String string = new JSONArray(str).getJSONObject(0).getString("Coin");
+            String coins = new JSONArray(str).getJSONObject(0).getString("Coin");
             TextView textView = (TextView) mainActivity.findViewById(R.id.toolbar_coin);
-            CoinPrefs.setCoins(mainActivity, Integer.parseInt(string));
-            textView.setText(string);
-            mainActivity.coinsText.setText(string);
+            CoinPrefs.setCoins(mainActivity, Integer.parseInt(coins));
+            textView.setText(coins);
+            mainActivity.coinsText.setText(coins);
         } catch (Exception e) {
             e.printStackTrace();
         }

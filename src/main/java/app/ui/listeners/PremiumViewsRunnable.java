@@ -15,9 +15,9 @@ public final class PremiumViewsRunnable implements Runnable {
     public final void run() {
         // Hides the score and shows the wait text; it touches views, so it must run on the UI
         // thread.
-        PremiumActivity job = this.activity;
-        job.scoreText.setVisibility(View.GONE);
-        job.scoreImage.setVisibility(View.GONE);
-        job.waitText.setVisibility(View.VISIBLE);
+        PremiumActivity host = this.activity;
+        host.scoreText.setVisibility(View.GONE);
+        host.scoreImage.setVisibility(View.GONE);
+        host.waitText.setVisibility(View.VISIBLE);
     }
 }
