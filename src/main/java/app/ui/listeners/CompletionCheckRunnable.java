@@ -3,19 +3,19 @@ package app.ui.listeners;
 import app.util.ViewUtil;
 
 public final class CompletionCheckRunnable implements Runnable {
-    public final DelayedAdCallback state;
+    public final DelayedAdCallback host;
 
-    public CompletionCheckRunnable(DelayedAdCallback delayedAdCallback) {
-        this.state = delayedAdCallback;
+    public CompletionCheckRunnable(DelayedAdCallback host) {
+        this.host = host;
     }
 
     @Override
     public void run() {
-        DelayedAdCallback task = this.state;
+        DelayedAdCallback delayedAdCallback = this.host;
         // Completes only when the host status matches Complete; any other status leaves it
         // untouched.
-        if (ViewUtil.matches(task.activity.downloadButton, "Complete")) {
-            task.activity.openCallFragment();
+        if (ViewUtil.matches(delayedAdCallback.activity.downloadButton, "Complete")) {
+            delayedAdCallback.activity.openCallFragment();
         }
     }
 }

@@ -9,7 +9,7 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
     public RetryDialogClickListener(BlankActivity a){this.activity=a;}
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         activity.checkNetwork();
     }
 }
