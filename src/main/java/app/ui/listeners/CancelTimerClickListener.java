@@ -19,11 +19,10 @@ public final class CancelTimerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RunActivity runActivity = this.activity;
-        CountDownTimer countDownTimer = this.timer;
         if (!runActivity.isFinishing() && runActivity.rewardDialog.isShowing()) {
             runActivity.rewardDialog.dismiss();
         }
-        countDownTimer.cancel();
+        timer.cancel();
         RewardAdManager.loadRewardedAd(runActivity, new RewardDialogAdCallback(runActivity));
         RunActivity.rewardStatus = 1;
     }

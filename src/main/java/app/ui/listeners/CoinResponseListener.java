@@ -16,14 +16,13 @@ public final class CoinResponseListener implements com.android.volley.Response.L
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         PremiumActivity host = this.activity;
-        String str = (String) obj;
-        Log.v("error101", "response " + str);
+        Log.v("error101", "response " + response);
         try {
             // Expects a JSON array whose first object has a string Coin; any failure falls back to
             // the locally stored coin count.
-            String coins = new JSONArray(str).getJSONObject(0).getString("Coin");
+            String coins = new JSONArray(response).getJSONObject(0).getString("Coin");
             // Both paths end with the score shown and the wait text hidden.
             host.waitText.setVisibility(View.GONE);
             host.scoreText.setVisibility(View.VISIBLE);

@@ -14,7 +14,6 @@ public final class CompleteCheckTask implements Runnable {
     @Override
     public final void run() {
         InstallAdCallback installAdCallback = this.host;
-        String url = this.url;
         if (ViewUtil.matches(installAdCallback.activity.installButton, "Complete")) {
             installAdCallback.activity.openRunActivity(url);
         }

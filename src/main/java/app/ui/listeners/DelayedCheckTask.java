@@ -14,7 +14,6 @@ public final class DelayedCheckTask implements Runnable {
     @Override
     public final void run() {
         InstallAdCallback installAdCallback = this.host;
-        String url = this.url;
         // Check the status again after one second
         ViewUtil.newHandler(installAdCallback.activity.installButton, 100).postDelayed(new CompleteCheckTask(installAdCallback, url), 1000L);
     }

@@ -16,7 +16,6 @@ public final class InstallCompleteCheckTask implements Runnable {
     @Override
     public final void run() {
         InstallActivity installActivity = this.activity;
-        String url = this.url;
         if (ViewUtil.matches(installActivity.installButton, "Complete")) {
             installActivity.openRunActivity(url);
         }

@@ -16,7 +16,6 @@ public final class InstallDelayedCheckTask implements Runnable {
     @Override
     public final void run() {
         InstallActivity installActivity = this.activity;
-        String url = this.url;
         // Check the status again after one second
         ViewUtil.newHandler(installActivity.installButton, 100).postDelayed(new InstallCompleteCheckTask(installActivity, url), 1000L);
     }

@@ -8,8 +8,6 @@ import android.widget.ArrayAdapter;
 import com.daltezo.modsforminecraft.MCPE.Activity.LicenseActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.LicenseDescription;
 
-import java.util.Objects;
-
 /**
  * Opens the license description for the tapped row and passes the row's text as the title extra.
  */
@@ -25,8 +23,6 @@ public final class LicenseItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         LicenseActivity host = this.activity;
-        ArrayAdapter adapter = this.adapter;
-        Objects.requireNonNull(host);
         // The cast requires the adapter to hold Strings; any other item type throws
         // ClassCastException here.
         String title = (String) adapter.getItem(position);

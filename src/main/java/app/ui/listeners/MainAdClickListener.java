@@ -21,10 +21,6 @@ public final class MainAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final MainActivity.MainAdapter host = this.host;
-        final int index = this.index;
-        final String url = this.url;
-        final String name = this.name;
         WallAdCallback callback = new WallAdCallback(host, index, url, name);
         // The callback goes into the static AppUtils.dismissListener before the interstitial is called, replacing
         // any earlier one; only the latest click's callback stays there.

@@ -22,13 +22,12 @@ public final class MainCoinResponseListener implements Response.Listener<String>
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         MainActivity mainActivity = this.activity;
-        String str = (String) obj;
         Objects.requireNonNull(mainActivity);
-        Log.v("error101", "response " + str);
+        Log.v("error101", "response " + response);
         try {
-            String coins = new JSONArray(str).getJSONObject(0).getString("Coin");
+            String coins = new JSONArray(response).getJSONObject(0).getString("Coin");
             TextView textView = (TextView) mainActivity.findViewById(R.id.toolbar_coin);
             CoinPrefs.setCoins(mainActivity, Integer.parseInt(coins));
             textView.setText(coins);

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 
-import java.util.Objects;
-
 public final class MainDismissClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Dialog dialog;
@@ -21,7 +19,6 @@ public final class MainDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MainActivity host = this.activity;
         Dialog dialog = this.dialog;
-        Objects.requireNonNull(host);
         // Clicks within 2000 ms of the last accepted one are ignored without a toast.
         if (SystemClock.elapsedRealtime() - host.lastClickTime < 2000) {
             return;

@@ -8,8 +8,6 @@ import android.widget.Toast;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.PremiumActivity;
 
-import java.util.Objects;
-
 public final class MainPremiumClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -20,7 +18,6 @@ public final class MainPremiumClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity host = this.activity;
-        Objects.requireNonNull(host);
         // Shares the static lastExitTime with the search button, so a click on either one blocks
         // both for 2000 ms.
         if (SystemClock.elapsedRealtime() - MainActivity.lastExitTime < 2000) {

@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 
-import java.util.Objects;
-
 /**
  * Rate dialog button: opens this app's store page, built from its own package name.
  */
@@ -23,7 +21,6 @@ public final class MainRateDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MainActivity host = this.activity;
-        Objects.requireNonNull(host);
         String packageName = host.getPackageName();
         Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
         Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);

@@ -8,8 +8,6 @@ import android.widget.Toast;
 import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 import com.daltezo.modsforminecraft.MCPE.Activity.SearchViewActivity;
 
-import java.util.Objects;
-
 public final class MainSearchClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -20,7 +18,6 @@ public final class MainSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity host = this.activity;
-        Objects.requireNonNull(host);
         // Same 2000 ms window as the premium button; a blocked click logs no analytics.
         if (SystemClock.elapsedRealtime() - MainActivity.lastExitTime < 2000) {
             Toast.makeText(host, "Please wait", Toast.LENGTH_SHORT).show();

@@ -25,14 +25,13 @@ public final class MainUpdateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState state) {
         MainActivity host = activity;
-        InstallState installState = state;
         Objects.requireNonNull(host);
-        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // The snackbar stays until it is dismissed or replaced; its action does nothing.
             Snackbar.make(host.findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE).setAction("Install", new MainNoopClickListener(host)).setActionTextColor(host.getResources().getColor(R.color.purple_500)).show();
-        } else if (installState.installStatus() != InstallStatus.INSTALLED) {
+        } else if (state.installStatus() != InstallStatus.INSTALLED) {
             // States other than 11 and 4 are shown as a long toast that includes the state number.
-            Toast.makeText(host.getApplicationContext(), new StringBuilder("InstallStateUpdatedListener: state: ").append(installState.installStatus()).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(host.getApplicationContext(), new StringBuilder("InstallStateUpdatedListener: state: ").append(state.installStatus()).toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -14,7 +14,6 @@ public final class PremiumCompleteCheckTask implements Runnable {
     @Override
     public final void run() {
         InstallAdCallback installAdCallback = host;
-        String url = this.url;
         if (ViewUtil.matches(installAdCallback.activity.installButton, "Complete")) {
             installAdCallback.activity.openRunActivity(url);
         }

@@ -21,7 +21,6 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
         mainActivity.bundle.putString("privacyDialog_accept_click", "privacyDialog_accept_click");
         mainActivity.firebaseAnalytics.logEvent("privacyDialog_accept_click", mainActivity.bundle);
         dialog.dismiss();

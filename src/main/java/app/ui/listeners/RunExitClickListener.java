@@ -21,12 +21,11 @@ public final class RunExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RunActivity host = this.activity;
-        CountDownTimer countDownTimer = this.timer;
         if (!host.isFinishing() && host.rewardDialog.isShowing()) {
             host.rewardDialog.cancel();
         }
         // Cancelled before finish so the timer does not keep ticking after the activity is gone.
-        countDownTimer.cancel();
+        timer.cancel();
         RunActivity.rewardStatus = 1;
         host.finish();
     }

@@ -9,8 +9,6 @@ import app.ads.listeners.RewardAdManager;
 import app.core.RemoteConfig;
 import com.daltezo.modsforminecraft.MCPE.Activity.RunActivity;
 
-import java.util.Objects;
-
 /**
  * The remote reward method chooses how a run is granted: 1 is a rewarded interstitial, 2 a
  * rewarded ad and 3 an interstitial. Any other value runs directly.
@@ -27,8 +25,6 @@ public final class RunPurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RunActivity host = this.activity;
-        Dialog dialog = this.dialog;
-        Objects.requireNonNull(host);
         // A click within 2000 ms of the last accepted one only shows a toast and keeps the dialog
         // open.
         if (SystemClock.elapsedRealtime() - RunActivity.lastAdTime < 2000) {

@@ -22,7 +22,6 @@ public final class SkinsApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SkinsPreviewActivity skinsPreviewActivity = this.activity;
-        Dialog dialog = this.dialog;
         // Clicks within 2000 ms of the last accepted one only show a toast. With the last at
         // 10000, a click at 11500 is rejected and one at 12000 is accepted. The time is static and
         // shared.
