@@ -18,8 +18,7 @@ public final class AdInitListener implements OnCompleteListener<Boolean> {
         activity.firebaseAnalytics.logEvent("SplashActivity_App_Open_Request",
                 activity.analyticsBundle);
         activity.appOpenLoadCallback = new BlankAdListener(activity);
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest request = requestBuilder.build();
+        AdRequest request = new AdRequest.Builder().build();
         RemoteConfig.ensureConfigLoaded();
         AppOpenAd.load(activity, RemoteConfig.remoteConfig.getString("ad_ao"), request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,

@@ -38,8 +38,7 @@ public final class BlankActivityInitTask implements Runnable {
                 activity.remoteConfig = FirebaseRemoteConfig.getInstance();
                 FirebaseRemoteConfigSettings cfgSettings = new FirebaseRemoteConfigSettings.Builder().build();
                 activity.configSettings = cfgSettings;
-                FirebaseRemoteConfig config = activity.remoteConfig;
-                config.setConfigSettingsAsync(cfgSettings);
+                activity.remoteConfig.setConfigSettingsAsync(cfgSettings);
                 activity.remoteConfig.fetchAndActivate()
                         .addOnCompleteListener(new AdInitListener(activity));
             } else {

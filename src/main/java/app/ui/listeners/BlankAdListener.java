@@ -21,8 +21,7 @@ public class BlankAdListener extends AppOpenAd.AppOpenAdLoadCallback {
      * Otherwise the activity moves on with proceed.
      */
     @Override
-    public void onAdLoaded(@NonNull AppOpenAd loaded) {
-        AppOpenAd ad = loaded;
+    public void onAdLoaded(@NonNull AppOpenAd ad) {
         Log.v("dsfsdf", "40");
         activity.analyticsBundle.putString("BlankActivity", "App_Open_Load");
         activity.firebaseAnalytics.logEvent("App_Open_Load", activity.analyticsBundle);
