@@ -6,15 +6,14 @@ public final class CompleteCheckTask implements Runnable {
     public final InstallAdCallback host;
     public final String url;
 
-    public CompleteCheckTask(InstallAdCallback installAdCallback, String str) {
+    public CompleteCheckTask(InstallAdCallback installAdCallback, String url) {
         this.host = installAdCallback;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         InstallAdCallback installAdCallback = this.host;
-        String url = this.url;
         if (ViewUtil.matches(installAdCallback.activity.installButton, "Complete")) {
             installAdCallback.activity.openRunActivity(url);
         }

@@ -6,15 +6,14 @@ public final class DelayedCheckTask implements Runnable {
     public final InstallAdCallback host;
     public final String url;
 
-    public DelayedCheckTask(InstallAdCallback installAdCallback, String str) {
+    public DelayedCheckTask(InstallAdCallback installAdCallback, String url) {
         this.host = installAdCallback;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         InstallAdCallback installAdCallback = this.host;
-        String url = this.url;
         // Check the status again after one second
         ViewUtil.newHandler(installAdCallback.activity.installButton, 100).postDelayed(new CompleteCheckTask(installAdCallback, url), 1000L);
     }

@@ -8,15 +8,14 @@ public final class InstallCompleteCheckTask implements Runnable {
     public final InstallActivity activity;
     public final String url;
 
-    public InstallCompleteCheckTask(InstallActivity installActivity, String str) {
+    public InstallCompleteCheckTask(InstallActivity installActivity, String url) {
         this.activity = installActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         InstallActivity installActivity = this.activity;
-        String url = this.url;
         if (ViewUtil.matches(installActivity.installButton, "Complete")) {
             installActivity.openRunActivity(url);
         }

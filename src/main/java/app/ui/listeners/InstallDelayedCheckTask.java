@@ -8,15 +8,14 @@ public final class InstallDelayedCheckTask implements Runnable {
     public final InstallActivity activity;
     public final String url;
 
-    public InstallDelayedCheckTask(InstallActivity installActivity, String str) {
+    public InstallDelayedCheckTask(InstallActivity installActivity, String url) {
         this.activity = installActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         InstallActivity installActivity = this.activity;
-        String url = this.url;
         // Check the status again after one second
         ViewUtil.newHandler(installActivity.installButton, 100).postDelayed(new InstallCompleteCheckTask(installActivity, url), 1000L);
     }

@@ -6,15 +6,14 @@ public final class PremiumCompleteCheckTask implements Runnable {
     public final InstallAdCallback host;
     public final String url;
 
-    public PremiumCompleteCheckTask(InstallAdCallback installAdCallback, String str) {
+    public PremiumCompleteCheckTask(InstallAdCallback installAdCallback, String url) {
         this.host = installAdCallback;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         InstallAdCallback installAdCallback = host;
-        String url = this.url;
         if (ViewUtil.matches(installAdCallback.activity.installButton, "Complete")) {
             installAdCallback.activity.openRunActivity(url);
         }

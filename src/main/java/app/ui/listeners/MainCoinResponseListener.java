@@ -14,25 +14,24 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 
-public final class CoinResponseListener2 implements Response.Listener<String> {
+public final class MainCoinResponseListener implements Response.Listener<String> {
     public final MainActivity activity;
 
-    public CoinResponseListener2(MainActivity mainActivity) {
+    public MainCoinResponseListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String response) {
         MainActivity mainActivity = this.activity;
-        String str = (String) obj;
         Objects.requireNonNull(mainActivity);
-        Log.v("error101", "response " + str);
+        Log.v("error101", "response " + response);
         try {
-            String string = new JSONArray(str).getJSONObject(0).getString("Coin");
+            String coins = new JSONArray(response).getJSONObject(0).getString("Coin");
             TextView textView = (TextView) mainActivity.findViewById(R.id.toolbar_coin);
-            CoinPrefs.setCoins(mainActivity, Integer.parseInt(string));
-            textView.setText(string);
-            mainActivity.coinsText.setText(string);
+            CoinPrefs.setCoins(mainActivity, Integer.parseInt(coins));
+            textView.setText(coins);
+            mainActivity.coinsText.setText(coins);
         } catch (Exception e) {
             e.printStackTrace();
         }
