@@ -7,16 +7,16 @@ import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 public final class MainItemTapListener implements View.OnClickListener {
     public final MainActivity.MainAdapter host;
     public final int index;
-    public final String url;
+    public final String name;
 
-    public MainItemTapListener(MainActivity.MainAdapter host, int index, String url) {
+    public MainItemTapListener(MainActivity.MainAdapter host, int index, String name) {
         this.host = host;
         this.index = index;
-        this.url = url;
+        this.name = name;
     }
 
     @Override
     public final void onClick(View view) {
-        host.showAdThenOpen(index, url, host.addons.get(index).getCategory());
+        host.showAdThenOpen(index, name, host.addons.get(index).getCategory());
     }
 }

@@ -10,13 +10,13 @@ import com.daltezo.modsforminecraft.MCPE.Activity.MainActivity;
 public final class WallAdCallback implements AppUtils.DismissListener {
     public final MainActivity.MainAdapter host;
     public final int index;
-    public final String url;
+    public final String category;
     public final String name;
 
-    public WallAdCallback(MainActivity.MainAdapter host, int index, String url, String name) {
+    public WallAdCallback(MainActivity.MainAdapter host, int index, String category, String name) {
         this.host = host;
         this.index = index;
-        this.url = url;
+        this.category = category;
         this.name = name;
     }
 
@@ -31,6 +31,6 @@ public final class WallAdCallback implements AppUtils.DismissListener {
     }
 
     public void open() {
-        host.openCategoryPage(index, url, name, host.addons.get(index).getUrl_key(), host.addons.get(index).getDownloadurls(), host.addons.get(index).getBtn_click());
+        host.openCategoryPage(index, category, name, host.addons.get(index).getUrl_key(), host.addons.get(index).getDownloadurls(), host.addons.get(index).getBtn_click());
     }
 }
